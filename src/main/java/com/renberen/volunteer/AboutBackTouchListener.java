@@ -1,0 +1,43 @@
+package com.renberen.volunteer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch down shows the pressed image. Lifting restores the image and closes AboutActivity.
+ */
+class AboutBackTouchListener implements View.OnTouchListener {
+
+	final AboutActivity activity;
+
+	AboutBackTouchListener(AboutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// 获得事件类型
+		int eventAction = event.getAction();
+
+		switch (eventAction) {
+		// 若为按下动作触发事件
+		case MotionEvent.ACTION_DOWN:
+			activity.backButton.setBackgroundResource(R.drawable.back_press);
+			break;
+
+		// 若为抬起动作触发事件
+		case MotionEvent.ACTION_UP:
+			activity.backButton.setBackgroundResource(R.drawable.back_normal);
+			activity.finish();
+			break;
+
+		default:
+			break;
+		}
+
+		// 返回真代表此事件已经处理
+		return true;
+	}
+
+}

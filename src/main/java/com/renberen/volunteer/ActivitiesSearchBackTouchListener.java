@@ -1,0 +1,30 @@
+package com.renberen.volunteer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ActivitiesSearchBackTouchListener implements View.OnTouchListener{
+
+	final ActivitiesSearchListActivity activity;
+	ActivitiesSearchBackTouchListener(ActivitiesSearchListActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public boolean onTouch(View v, MotionEvent event)
+	{
+		 switch (event.getAction())
+		 {
+		 default:
+			 return true;
+		 case 0:
+			 this.activity.backButton.setBackgroundResource(R.drawable.back_press);
+			 return true;
+		 case 1:
+		 }
+		 this.activity.backButton.setBackgroundResource(R.drawable.back_normal);
+		 this.activity.finish();
+		 return true;
+		 
+	}
+}

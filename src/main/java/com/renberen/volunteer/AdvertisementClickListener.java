@@ -1,0 +1,23 @@
+package com.renberen.volunteer;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renberen.volunteer.model.Article;
+
+class AdvertisementClickListener implements View.OnClickListener {
+    private final int position;
+    final AdvertisementFragment.MyAdapter adapter;
+
+    AdvertisementClickListener(AdvertisementFragment.MyAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.fragment.getActivity(), ArticleDetailActivity.class);
+        intent.putExtra("id", ((Article) adapter.fragment.articles.get(position % adapter.fragment.images.length)).getId());
+        adapter.fragment.getActivity().startActivity(intent);
+    }
+}

@@ -1,0 +1,94 @@
+package com.renberen.volunteer;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.renberen.volunteer.adapter.AreaAdapter;
+import com.renberen.volunteer.model.Area;
+import com.renberen.volunteer.request.ApiManager;
+import com.renberen.volunteer.request.ResponseListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AreaListActivity extends Activity implements ResponseListener {
+	private GridView gridView;
+	private ProgressBar progressBar;
+	private ApiManager areaService;
+	private List<Area> areas;
+	private AreaAdapter adapter;
+	ImageView backButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_area);
+
+		areaService = ApiManager.getInstance();
+		areaService.init(this, this);
+
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		gridView = (GridView) findViewById(R.id.gridView);
+		adapter = new AreaAdapter(this);
+		gridView.setAdapter(adapter);
+		areaService.loadAreas(true);
+		backButton = (ImageView) findViewById(R.id.back);
+		backButton.setOnTouchListener(new AreaListBackListener(this));
+	}
+
+	@Override
+	public void onResponse(short requestCode) {
+		switch (requestCode) {
+		case 601:
+			areas = areaService.getAreaList().getData();
+
+			// 根据每列3个格子显示
+			List<Area> areas2 = new ArrayList<Area>();
+			int j = 0;
+			for (Area area : areas) {
+				// Types 1 and 2 take a whole row of three cells. The current row is filled with
+				// blanks first, then comes the area plus two blanks. At j=4, two blanks bring j to
+				// 6, and the area sits at column 0.
+				if (area.getType().equals("1") || area.getType().equals("2")) {
+					// The blank filler has type "0" and an empty name. One instance is reused for
+					// every padding cell.
+					Area a = new Area();
+					a.setName("");
+					a.setType("0");
+					if (j % 3 == 1) {
+						areas2.add(a);
+						areas2.add(a);
+						j++;
+						j++;
+					}
+					if (j % 3 == 2) {
+						areas2.add(a);
+						j++;
+					}
+					areas2.add(area);
+					areas2.add(a);
+					areas2.add(a);
+					j++;
+					j++;
+					j++;
+				} else {
+					// Other types take a single cell.
+					areas2.add(area);
+					j++;
+				}
+			}
+
+			progressBar.setVisibility(View.GONE);
+			adapter.setAreas(areas2);
+			break;
+		default:
+			break;
+		}
+	}
+
+}

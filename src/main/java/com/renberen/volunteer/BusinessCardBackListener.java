@@ -1,0 +1,32 @@
+package com.renberen.volunteer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 名片返回按钮监听器
+ */
+class BusinessCardBackListener implements View.OnTouchListener {
+    final BusinessCardActivity activity;
+
+    BusinessCardBackListener(BusinessCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // 返回按钮按下
+                activity.backButton.setBackgroundResource(R.drawable.back_press);
+                break;
+            case MotionEvent.ACTION_UP:
+                // 返回按钮释放
+                activity.backButton.setBackgroundResource(R.drawable.back_normal);
+
+                activity.finish();
+                break;
+        }
+        return true;
+    }
+}

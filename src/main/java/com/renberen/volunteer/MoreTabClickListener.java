@@ -1,0 +1,32 @@
+package com.renberen.volunteer;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+class MoreTabClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	MoreTabClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The left button, area selector and dropdown are hidden before the content is switched.
+		activity.leftButton.setVisibility(View.GONE);
+		activity.topTitle.setText("更 多");
+		activity.areaLayout.setVisibility(View.GONE);
+		activity.leftDropdown.setVisibility(View.GONE);
+
+		activity.selected = true;
+		// Colors are reset before this tab is marked, so only the more tab shows orange.
+		activity.resetTabColors();
+		activity.moreIcon.setBackgroundResource(R.drawable.more_press);
+		activity.moreText.setTextColor(activity.getResources().getColor(R.color.orange));
+
+		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.content, new MoreFragment());
+		fragmentTransaction.commit();
+	}
+}

@@ -1,0 +1,33 @@
+package com.renberen.volunteer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Back button for the password screen. It shows pressed art on touch-down, restores normal art on
+ * release, then finishes.
+ */
+class PasswordBackTouchListener implements View.OnTouchListener
+{
+    final PasswordActivity activity;
+
+    PasswordBackTouchListener(PasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                activity.backButton.setBackgroundResource(R.drawable.back_press);
+                break;
+            case MotionEvent.ACTION_UP:
+                activity.backButton.setBackgroundResource(R.drawable.back_normal);
+                activity.finish();
+                break;
+        }
+
+        return true;
+    }
+}

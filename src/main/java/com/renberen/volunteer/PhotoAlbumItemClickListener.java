@@ -1,0 +1,35 @@
+package com.renberen.volunteer;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renberen.volunteer.common.AlbumFolder;
+
+import java.util.ArrayList;
+
+class PhotoAlbumItemClickListener implements AdapterView.OnItemClickListener{
+
+	final PhotoAlbumActivity activity;
+	private final ArrayList albums;
+	
+	PhotoAlbumItemClickListener(PhotoAlbumActivity activity, ArrayList albums)
+	{
+		this.activity = activity;
+		this.albums = albums;
+	}
+	
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id)
+	{
+		 Intent intent = new Intent(activity, PhotoWallActivity.class);
+		    intent.addFlags(131072);
+		    if (position == 0) {
+		      intent.putExtra("code", 200);
+		    } else {
+		      intent.putExtra("code", 100);
+		      intent.putExtra("folderPath", ((AlbumFolder) this.albums.get(position)).getFolderPath());
+		    }
+		    activity.startActivity(intent);
+	}
+}

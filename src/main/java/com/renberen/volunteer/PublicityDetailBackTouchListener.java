@@ -1,0 +1,28 @@
+package com.renberen.volunteer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PublicityDetailBackTouchListener implements View.OnTouchListener{
+
+	final PublicityActivitiesDetailActivity activity;
+	
+	PublicityDetailBackTouchListener(PublicityActivitiesDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public boolean onTouch(View v, MotionEvent event)
+	{
+		 switch (event.getAction()){
+		 case 0:
+			 this.activity.backButton.setBackgroundResource(R.drawable.back_press);
+			 break;
+		 case 1:
+			 this.activity.backButton.setBackgroundResource(R.drawable.back_normal);
+			 this.activity.finish();
+			 break;
+		 }
+		 return true;
+	}
+}

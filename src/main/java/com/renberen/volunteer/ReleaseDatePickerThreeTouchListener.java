@@ -1,0 +1,30 @@
+package com.renberen.volunteer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ReleaseDatePickerThreeTouchListener implements View.OnTouchListener{
+
+	final ReleaseActivitiesActivity activity;
+	ReleaseDatePickerThreeTouchListener(ReleaseActivitiesActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	 public boolean onTouch(View v, MotionEvent event)
+	 {
+		 switch (event.getAction())
+		 {
+		 default:
+			 return true;
+		 case MotionEvent.ACTION_UP:
+		 }
+		 try{
+			 this.activity.pickerId = 3;
+			 this.activity.showDialog(1);	
+		 }catch(Exception e){
+			 e.printStackTrace();
+		 }
+		 return true;
+	 }
+}

@@ -1,0 +1,52 @@
+package com.renberen.volunteer;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.renberen.volunteer.request.ApiManager;
+import com.renberen.volunteer.model.response.PageControlData;
+import com.renberen.volunteer.model.response.VolunteerListRes;
+
+/**
+ * 志愿者搜索按钮监听器
+ */
+class VolunteerSearchButtonListener implements View.OnTouchListener {
+    final VolunteerSearchListActivity activity;
+
+    VolunteerSearchButtonListener(VolunteerSearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP:
+                // 收回输入法
+                View focusView = activity.getWindow().peekDecorView();
+                if (focusView != null) {
+                    InputMethodManager inputmanger = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputmanger.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+                }
+
+                // 记录搜索关键字
+                activity.keyword = activity.keywordInput.getText().toString();
+
+                // 显示进度条
+                activity.progressBar.setVisibility(View.VISIBLE);
+                // 隐藏没有结果的提示和结果列表
+                activity.noDataView.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.GONE);
+
+                // 重置数据
+                activity.apiManager.setVolunteerListRes((VolunteerListRes) null);
+                activity.apiManager.setVolunteerPageControl(new PageControlData());
+
+                // 请求数据
+                activity.apiManager.requestVolunteerList(false, activity.keyword, activity.parentId, activity.type, ApiManager.infoId);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package com.renberen.volunteer.adapter;
+
+/**
+ * A single-method hook for reloading data.
+ */
+public interface RefreshListener
+{
+    public void refresh();
+}

@@ -1,0 +1,28 @@
+package com.renberen.volunteer.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renberen.volunteer.OrganizationDetailActivity;
+import com.renberen.volunteer.model.Organization;
+
+/**
+ * Opens the organization detail screen, passing the bound organization's id under the "id" key.
+ */
+class StarOrganizationClickListener implements View.OnClickListener {
+	private final Organization  organization;
+	final StarOrganizationAdapter adapter;
+
+	StarOrganizationClickListener(final StarOrganizationAdapter adapter, final Organization organization) {
+		super();
+		this.adapter = adapter;
+		this.organization = organization;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(adapter.activity,OrganizationDetailActivity.class);
+		i.putExtra("id",organization.getId());
+		adapter.activity.startActivity(i);
+	}
+}

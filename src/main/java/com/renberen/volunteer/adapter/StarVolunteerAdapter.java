@@ -1,0 +1,132 @@
+package com.renberen.volunteer.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renberen.volunteer.R;
+import com.renberen.volunteer.display.StorageHelper;
+import com.renberen.volunteer.model.Volunteer;
+import com.renberen.volunteer.request.image.ImageLoader2;
+
+import java.util.List;
+
+/**
+ * Adapter for ranked volunteers; positions 0 to 2 get rank badges, and a null list counts as zero
+ * rows.
+ */
+public class StarVolunteerAdapter extends BaseAdapter {
+
+	/**
+	 * Holds the data items for this {@link BaseAdapter}.
+	 */
+	private List<Volunteer> volunteers;
+
+	/**
+	 * Holds the {@link LayoutInflater} to create view items.
+	 */
+	private LayoutInflater inflater;
+
+	private Activity activity;
+
+	// Constructors
+	public StarVolunteerAdapter(final Activity activity) {
+		super();
+
+		inflater = LayoutInflater.from(activity);
+		this.activity = activity;
+	}
+
+	/**
+	 * Method for swapping the data items for this {@link BaseAdapter}.
+	 * 
+	 */
+	public void setVolunteers(final List<Volunteer> volunteers) {
+		// Kept by reference; list order alone decides which volunteers get the badges, and later
+		// edits need another notifyDataSetChanged.
+		this.volunteers= volunteers;
+		notifyDataSetChanged();
+	}
+
+	// View Adapter API
+	@Override
+	public int getCount() {
+		return volunteers != null ? volunteers.size() : 0;
+	}
+	@Override
+	public Object getItem(final int position) {
+		return position;
+	}
+	@Override
+	public long getItemId(final int position) {
+		return position;
+	}
+	@Override
+	public View getView(final int position, View convertView,
+			final ViewGroup parent) {
+
+		// Only if another view instance is available, convertView is not null
+		// and we do not need to create a new view and have to update the new
+		// existing one instead.
+
+		StarVolunteerViewHolder holder;
+
+		// Create a new view with a new view holder.
+
+		if (convertView == null) {
+			// Inflated without a parent, so the root's XML layout attributes are ignored.
+			convertView = inflater.inflate(R.layout.star_volunteer_item, null);
+			holder = new StarVolunteerViewHolder(this);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
+			holder.serviceDuration=(TextView) convertView.findViewById(R.id.fwsc);
+			holder.registrationDate=(TextView) convertView.findViewById(R.id.zcrq);
+
+			holder.pic = (ImageView) convertView.findViewById(R.id.pic);
+			holder.ranking=(ImageView) convertView.findViewById(R.id.ranking);
+			// The holder in the tag saves repeating the lookups when the row is recycled.
+			convertView.setTag(holder);
+		} else {
+
+			// Recycle existing view objects.
+
+			holder = (StarVolunteerViewHolder) convertView.getTag();
+		}
+
+		// Update view.
+		Volunteer item = volunteers.get(position);
+		holder.name.setText("姓名："+item.getName());
+		holder.serviceDuration.setText("服务时长："+item.getFwsc()+"小时");
+		holder.registrationDate.setText("注册日期："+item.getZcrq());
+
+		// Square picture a fifth of the screen wide, e.g. 1080 px gives 216 x 216, rounded down.
+		int pic_width = StorageHelper.screenWidth * 1 / 5;
+		// Assumes the picture's parent in the layout is a LinearLayout.
+		LinearLayout.LayoutParams arams2 = new LinearLayout.LayoutParams(pic_width, pic_width); 
+		holder.pic.setLayoutParams(arams2);
+		
+		ImageLoader2.loadImage(this.activity,holder.pic, item.getPicUrl(), pic_width, pic_width);
+	
+		//排名——根据position来
+		if(position==0){
+			holder.ranking.setBackgroundResource(R.drawable.one);
+		}
+		if(position==1){
+			holder.ranking.setBackgroundResource(R.drawable.two);
+		}
+		if(position==2){
+			holder.ranking.setBackgroundResource(R.drawable.three);
+		}
+		
+		
+		
+		
+		convertView.setOnClickListener(new StarVolunteerClickListener(this));
+		
+		return convertView;
+	}
+}

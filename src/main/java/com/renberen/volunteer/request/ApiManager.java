@@ -1,0 +1,2324 @@
+package com.renberen.volunteer.request;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.renberen.volunteer.WelcomeActivity;
+import com.renberen.volunteer.display.AppConfig;
+import com.renberen.volunteer.model.Circle;
+import com.renberen.volunteer.model.Information;
+import com.renberen.volunteer.model.Organization;
+import com.renberen.volunteer.model.PublicityActivities;
+import com.renberen.volunteer.model.RegisterUser;
+import com.renberen.volunteer.model.ServiceTime;
+import com.renberen.volunteer.model.Volunteer;
+import com.renberen.volunteer.model.VolunteerInfo;
+import com.renberen.volunteer.model.request.Activities;
+import com.renberen.volunteer.model.response.ActivitiesListRes;
+import com.renberen.volunteer.model.response.ActivitiesRes;
+import com.renberen.volunteer.model.response.AreaListRes;
+import com.renberen.volunteer.model.response.ArticleListRes;
+import com.renberen.volunteer.model.response.ArticleRes;
+import com.renberen.volunteer.model.response.BaseInfosListRes;
+import com.renberen.volunteer.model.response.BaseRes;
+import com.renberen.volunteer.model.response.CircleListRes;
+import com.renberen.volunteer.model.response.FriendListRes;
+import com.renberen.volunteer.model.response.InformationListRes;
+import com.renberen.volunteer.model.response.NewFriendsCountRes;
+import com.renberen.volunteer.model.response.OrganizationListRes;
+import com.renberen.volunteer.model.response.OrganizationRes;
+import com.renberen.volunteer.model.response.PageControlData;
+import com.renberen.volunteer.model.response.PublicityActivitiesListRes;
+import com.renberen.volunteer.model.response.ServiceTimeListRes;
+import com.renberen.volunteer.model.response.StarOrganizationListRes;
+import com.renberen.volunteer.model.response.StarVolunteerListRes;
+import com.renberen.volunteer.model.response.TotalServiceDurationRes;
+import com.renberen.volunteer.model.response.UpdateversionRes;
+import com.renberen.volunteer.model.response.UserRes;
+import com.renberen.volunteer.model.response.VerificationCodeRes;
+import com.renberen.volunteer.model.response.VolunteerInfoRes;
+import com.renberen.volunteer.model.response.VolunteerListRes;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the last result of every request type in its own field and hands requests to RequestQueue,
+ * passing itself as the ResultListener. Each result stays until the next response of the same id
+ * replaces it.
+ */
+public class ApiManager implements ResultListener
+{
+	private static ApiManager instance;
+
+	private Context context;
+	ResponseListener listener;
+	/**
+	 * Keys are listener ids converted with String.valueOf.
+	 */
+	Map<String, ResponseListener> listeners = new HashMap<String, ResponseListener>();
+	ProgressDialog loadingDialog;
+
+	/**
+	 * Only the values "Fail" and "notFail" are used; see handleFailure.
+	 */
+	private String state = "notFail";
+	private Handler handler = new ResponseHandler(this);
+	
+	/**
+	 * Results of single operations. Each is overwritten by the next response of its request id.
+	 */
+	private BaseRes bindRes, applyRes, checkinRes, signRes, addRes, removeRes, areaAddRes, updateRes, likeRes;
+	private AreaListRes areaList;
+	private UpdateversionRes updateVersion;
+
+	public ApiManager()
+	{
+		// Each new ApiManager replaces the shared instance, so getInstance returns the most
+		// recently built one.
+		instance = this;
+	}
+
+	/**
+	 * Returns the last constructed manager. When there is none, it builds one, and the constructor
+	 * registers that as the instance, so later calls get the same object.
+	 */
+	public static ApiManager getInstance()
+	{
+		if (instance != null)
+		{
+			return instance;
+		}
+
+		return new ApiManager();
+	}
+
+	// Entry point for the response handler.
+	static boolean checkFailure(ApiManager manager, short funcId, Message msg)
+	{
+		return manager.handleFailure(funcId, msg);
+	}
+
+	/**
+	 * Returns true only while the flag is "Fail". In that case it closes the loading dialog, shows
+	 * the message text and clears the flag. Otherwise it returns false and changes nothing.
+	 */
+	private boolean handleFailure(short funcId, Message msg)
+	{
+		boolean isFailure = false;
+
+		// The flag is one shared field, not tied to a funcId. It applies to whichever message the
+		// handler checks next, and is cleared after that one.
+		if (state.equals("Fail"))
+		{
+			if (loadingDialog != null && loadingDialog.isShowing())
+			{
+				loadingDialog.cancel();
+				// Nulled so the next showLoadingDialog builds a new dialog; that method only
+				// creates one while the field is null.
+				loadingDialog = null;
+			}
+
+			// The obj is already "" for a null failure content in onSuccess. This covers messages
+			// built elsewhere with no obj, so the toast never gets null.
+			String message = msg.obj == null ? "" : msg.obj.toString();
+			
+			if (AppConfig.timeoutMessage.equals(message))
+			{
+				showToast(message);
+			}
+			else
+			{
+				showToast(message);
+			}
+
+			// Reset after the toast, so a later message is not also treated as a failure.
+			state = "notFail";
+			isFailure = true;
+		}
+
+		return isFailure;
+	}
+
+	/**
+	 * Uses the context from the latest init call, so init must run before any request that shows
+	 * the dialog.
+	 */
+	private void showLoadingDialog()
+	{
+		// Skipped while a dialog is already held, so repeated calls do not stack dialogs. Never
+		// shown when the context is a WelcomeActivity.
+		if (loadingDialog == null && !(context instanceof WelcomeActivity))
+		{
+			loadingDialog = new ProgressDialog(this.context);
+			loadingDialog.setMessage("正在加载数据，请稍候...");
+			loadingDialog.setIndeterminate(true);
+			// Not cancelable by back press or an outside touch; the button added below is the only
+			// way for the user to close it.
+			loadingDialog.setCancelable(false);
+
+			loadingDialog.setButton("取消", new DismissListener(this));
+			loadingDialog.show();
+		}
+	}
+
+	private void showToast(String msg)
+	{
+		// The toast uses the context from the latest init call.
+		Toast.makeText(context, msg, 2000).show();
+	}
+
+	private UserRes userRes;
+	private BaseRes registerRes;
+	private VerificationCodeRes verifyCodeRes, verifyCodeResAgain;
+	private BaseRes volunteerSaveRes;
+	private BaseRes activitySubmitRes;
+	private TotalServiceDurationRes serviceDurationRes;
+	private VolunteerInfoRes volunteerInfoRes;
+	private NewFriendsCountRes newFriendsCountRes;
+	private ActivitiesListRes activities, activitiesPage2, activitiesPage3, searchActivities, activitiesPage4;
+	/**
+	 * One page control per paged list. The response handling sets its current page and its next
+	 * page, where -1 means no further page.
+	 */
+	private PageControlData activitiesPageControl = new PageControlData();
+	private PageControlData activitiesPage2Control = new PageControlData();
+	private PageControlData activitiesPage3Control = new PageControlData();
+	private PageControlData activitiesPage4Control = new PageControlData();
+	private ActivitiesRes activityDetail;
+	private BaseInfosListRes baseInfos;
+	private ArticleListRes articleList;
+	private ArticleRes article;
+	private StarVolunteerListRes starVolunteers;
+	private FriendListRes friendList, friendRequests;
+	private BaseRes friendOpRes, friendOpResB, friendOpResC, friendOpResD;
+	private StarOrganizationListRes starOrganizations, starOrganizationsB;
+	private OrganizationListRes organizationList;
+	private PageControlData organizationListControl = new PageControlData();
+	private OrganizationRes organization;
+	private VolunteerListRes volunteerList;
+	private ServiceTimeListRes serviceTimeList;
+	private PageControlData serviceTimeListControl = new PageControlData();
+	private InformationListRes informationList, informationListB;
+	private CircleListRes circleList;
+	private PublicityActivitiesListRes publicityActivities;
+	private BaseRes infoOpRes, infoOpResB, circleOpRes, circleOpResB, circleOpResC, circleOpResD, circleOpResE, publicityOpRes;
+	private PageControlData volunteerListControl = new PageControlData();
+	private PageControlData informationListControl = new PageControlData();	
+	private PageControlData informationListBControl = new PageControlData();
+	private PageControlData circleListControl = new PageControlData();
+	private PageControlData publicityActivitiesControl = new PageControlData();
+
+	/**
+	 * One page size shared by every paged request; changing it affects all lists.
+	 */
+	public static int pageSize = 10;
+	/**
+	 * Filled from a successful login result (result 1) and readable from anywhere in the app.
+	 */
+	public static String userId = "";
+	public static String infoId = "";
+	public static String userType = "";
+	public static String province = "江苏省";
+	public static String appId = "YOUR_APP_ID";
+	
+	/**
+	 * Sets the single listener. The context is replaced on every init, and toasts and dialogs use
+	 * whichever context came last.
+	 */
+	public void init(Context context, ResponseListener listener)
+	{
+		this.context = context;
+		this.listener = listener;
+	}
+	
+	/**
+	 * Stores the listener under the id as text, e.g. 3 becomes "3". A second call with the same id
+	 * replaces the earlier listener. This variant leaves the single listener field unchanged.
+	 */
+	public void init(Context context, ResponseListener listener, short lId)
+	{
+		this.context = context;
+		this.listeners.put(String.valueOf(lId), listener);
+	}
+
+	/**
+	 * Among the request methods here, this is the only one that opens the loading dialog.
+	 */
+	public void login(String mobile, String password)
+	{
+		this.showLoadingDialog();
+
+		Object[] params =
+		{
+			mobile, password
+		};
+
+		RequestQueue.getInstance().enqueue((short) 101, params, this);
+	}
+
+	public void sendVerifyCode(String mobile)
+	{
+		Object[] params =
+		{
+			mobile
+		};
+
+		RequestQueue.getInstance().enqueue((short) 106, params, this);
+	}
+
+	public void sendVerifyCodeAgain(String infoId)
+	{
+		Object[] params =
+		{
+			infoId
+		};
+
+		RequestQueue.getInstance().enqueue((short) 107, params, this);
+	}
+	
+	public void register(RegisterUser user)
+	{
+		Object[] params =
+		{
+			user
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 102, params, this);
+	}
+	
+	public void saveVolunteerInfo(VolunteerInfo info)
+	{
+		Object[] params =
+		{
+			info
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 105, params, this);
+	}
+	
+	public void loadTotal(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 103, params, this);
+	}
+	
+	public void changeItem(String id, String name, String value)
+	{
+		Object[] params =
+		{
+			id, name, value
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 104, params, this);
+	}
+	
+	public void submitActivity(Activities activities)
+	{
+		Object[] params =
+		{
+			activities
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1101, params, this);
+	}
+	
+	public void loadServiceTotal(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 502, params, this);
+	}
+	
+	public void loadActivities(boolean starting, String infoId)
+	{
+		// The page number and pageSize go last. The page comes from the control, which only the
+		// response handling and loadMoreActivities move forward.
+		Object[] params =
+		{
+			starting, infoId, this.activitiesPageControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 201, params, this);
+	}
+	
+	public void loadMoreActivities(boolean starting, String infoId)
+	{
+		// A next page of -1 means the last page has been reached, so no request is made.
+		if(this.activitiesPageControl.getNextPage() != -1)
+		{
+			// The current page is advanced before the request is sent. If no result arrives, the
+			// control stays on the advanced page, and a plain loadActivities asks for that page
+			// again.
+			this.activitiesPageControl.setCurrentPage(this.activitiesPageControl.getNextPage());
+			this.loadActivities(starting, infoId);
+		}
+	}
+	
+	public void loadActivitiesPage2(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.activitiesPage2Control.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 202, params, this);
+	}
+	
+	public void loadMoreActivitiesPage2(boolean starting, String infoId)
+	{
+		if(this.activitiesPage2Control.getNextPage() != -1)
+		{
+			this.activitiesPage2Control.setCurrentPage(this.activitiesPage2Control.getNextPage());
+			this.loadActivitiesPage2(starting, infoId);
+		}
+	}
+	
+	public void loadActivitiesPage3(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.activitiesPage3Control.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 203, params, this);
+	}
+	
+	public void loadMoreActivitiesPage3(boolean starting, String infoId)
+	{
+		if(this.activitiesPage3Control.getNextPage() != -1)
+		{
+			this.activitiesPage3Control.setCurrentPage(this.activitiesPage3Control.getNextPage());
+			this.loadActivitiesPage3(starting, infoId);
+		}
+	}
+
+	/**
+	 * Pages through activitiesPage4Control, the same control that loadMoreActivitiesPage4
+	 * advances.
+	 */
+	public void loadActivitiesNextPage(boolean starting, String infoId, String keywords, String areaId, int status)
+	{
+		Object[] params =
+		{
+			starting, infoId, keywords, areaId, status, this.activitiesPage4Control.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 204, params, this);
+	}
+	
+	public void loadMoreActivitiesPage4(boolean starting, String infoId, String keywords, String areaId, int status)
+	{
+		if(this.activitiesPage4Control.getNextPage() != -1)
+		{
+			this.activitiesPage4Control.setCurrentPage(this.activitiesPage4Control.getNextPage());
+			this.loadActivitiesNextPage(starting, infoId, keywords, areaId, status);
+		}
+	}
+
+	// Always requests the first page.
+	public void loadSearchActivities(boolean starting, String infoId, String keywords, String areaId, int status)
+	{
+		// The literal 1 means the search never uses a page control.
+		Object[] params =
+		{
+			starting, infoId, keywords, areaId, status, 1, pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 208, params, this);
+	}
+	
+	public void loadArticleList(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 701, params, this);
+	}
+	
+	public void loadActivityDetail(boolean starting, String infoId, String actId)
+	{
+		Object[] params =
+		{
+			starting, infoId, actId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 205, params, this);
+	}
+	
+	public void applyItem(String type, String actId, String infoId, int isCancel)
+	{
+		Object[] params =
+		{
+			type, actId, infoId, isCancel
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 207, params, this);
+	}
+	
+	public void updateItem(String id, String activitiesId)
+	{
+		Object[] params =
+		{
+			id, activitiesId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 206, params, this);
+	}
+	
+	public void loadVolunteers(boolean starting, String infoId, String keywords, int status, String customizedVolunteerFilter)
+	{
+		Object[] params =
+		{
+			starting, infoId, keywords, status, customizedVolunteerFilter, this.volunteerListControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 302, params, this);
+	}
+	
+	public void loadVolunteersNextPage(boolean starting, String infoId, String keywords, int status, String customizedVolunteerFilter)
+	{
+		if(this.volunteerListControl.getNextPage() != -1)
+		{
+			this.volunteerListControl.setCurrentPage(this.volunteerListControl.getNextPage());
+			this.loadVolunteers(starting, infoId, keywords, status, customizedVolunteerFilter);
+		}
+	}
+	
+	public void checkIn(String infoId, String activitiesId)
+	{
+		Object[] params =
+		{
+			infoId, activitiesId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 303, params, this);
+	}
+	
+	public void signIn(String infoId, String activitiesId)
+	{
+		Object[] params =
+		{
+			infoId, activitiesId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 304, params, this);
+	}
+	
+	public void loadStarVolunteers(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 301, params, this);
+	}
+	
+	public void likeItem(String data, String infoId, String content)
+	{
+		Object[] params =
+		{
+			data, infoId, content
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 108, params, this);
+	}
+	
+	public void loadNewFriendsCount(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 802, params, this);
+	}
+	
+	public void loadFriendList(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 801, params, this);
+	}
+	
+	public void loadFriendRequests(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 803, params, this);
+	}
+	
+	public void applyFriend(String infoId, String friendInfoId)
+	{
+		Object[] params =
+		{
+			infoId, friendInfoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 804, params, this);
+	}
+	
+	public void agreeFriend(String infoId, String friendInfoId)
+	{
+		Object[] params =
+		{
+			infoId, friendInfoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 805, params, this);
+	}
+	
+	public void refuseFriend(String infoId, String friendInfoId)
+	{
+		Object[] params =
+		{
+			infoId, friendInfoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 806, params, this);
+	}
+	
+	public void deleteFriend(String infoId, String friendInfoId)
+	{
+		Object[] params =
+		{
+			infoId, friendInfoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 807, params, this);
+	}
+	
+	public void loadStarOrganizations(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 401, params, this);
+	}
+	
+	public void loadStarOrganizationsB(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 403, params, this);
+	}
+	
+	public void loadOrganizationList(boolean starting, String infoId, String keywords, String areaId, int status)
+	{
+		Object[] params =
+		{
+			starting, infoId, keywords, areaId, status, this.organizationListControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 402, params, this);
+	}
+	
+	public void loadMoreOrganizationList(boolean starting, String infoId, String keywords, String areaId, int status)
+	{
+		if(this.organizationListControl.getNextPage() != -1)
+		{
+			this.organizationListControl.setCurrentPage(this.organizationListControl.getNextPage());
+			this.loadOrganizationList(starting, infoId, keywords, areaId, status);
+		}
+	}
+	
+	public void loadOrganization(boolean starting, String infoId, String organizationId)
+	{
+		Object[] params =
+		{
+			starting, infoId, organizationId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 404, params, this);
+	}
+	
+	public void addItem(String id, String fieldName, int channel)
+	{
+		Object[] params =
+		{
+			id, fieldName, channel
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 405, params, this);
+	}
+	
+	public void removeItem(String id, String fieldName)
+	{
+		Object[] params =
+		{
+			id, fieldName
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 406, params, this);
+	}
+	
+	public void loadServiceTimes(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.serviceTimeListControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 501, params, this);
+	}
+	
+	public void loadMoreServiceTimes(boolean starting, String infoId)
+	{
+		if(this.serviceTimeListControl.getNextPage() != -1)
+		{
+			this.serviceTimeListControl.setCurrentPage(this.serviceTimeListControl.getNextPage());
+			this.loadServiceTimes(starting, infoId);
+		}
+	}
+	
+	public void loadAreas(boolean starting)
+	{
+		Object[] params =
+		{
+			starting
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 601, params, this);
+	}
+	
+	public void addVolunteerArea(String id, String fieldName, String value)
+	{
+		Object[] params =
+		{
+			id, fieldName, value
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 602, params, this);
+	}
+	
+	public void submitItem(String id, String key, String user, String value)
+	{
+		Object[] params =
+		{
+			id, key, user, value
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 904, params, this);
+	}
+	
+	public void loadBaseInfos(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 603, params, this);
+	}
+	
+	public void loadArticle(boolean starting, String infoId, String content)
+	{
+		Object[] params =
+		{
+			starting, infoId, content
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 702, params, this);
+	}
+	
+	public void loadInformation(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.informationListControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 901, params, this);
+	}
+	
+	public void loadMoreInformation(boolean starting, String infoId)
+	{
+		if(this.informationListControl.getNextPage() != -1)
+		{
+			this.informationListControl.setCurrentPage(this.informationListControl.getNextPage());
+			this.loadInformation(starting, infoId);
+		}
+	}
+	
+	public void loadInformationB(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.informationListBControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 902, params, this);
+	}
+	
+	public void loadMoreInformationB(boolean starting, String infoId)
+	{
+		if(this.informationListBControl.getNextPage() != -1)
+		{
+			this.informationListBControl.setCurrentPage(this.informationListBControl.getNextPage());
+			this.loadInformationB(starting, infoId);
+		}
+	}
+	
+	public void submitInfo(String id, String image)
+	{
+		Object[] params =
+		{
+			id, image
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 903, params, this);
+	}
+	
+	public void loadCircles(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.circleListControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1001, params, this);
+	}
+	
+	public void loadMoreCircles(boolean starting, String infoId)
+	{
+		if(this.circleListControl.getNextPage() != -1)
+		{
+			this.circleListControl.setCurrentPage(this.circleListControl.getNextPage());
+			this.loadCircles(starting, infoId);
+		}
+	}
+	
+	public void deleteCircle(String circleId)
+	{
+		Object[] params =
+		{
+			circleId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1003, params, this);
+	}
+	
+	public void publishCircle(String id, String circleId, String content)
+	{
+		Object[] params =
+		{
+			id, circleId, content
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1002, params, this);
+	}
+	
+	public void joinCircle(String id, String circleId)
+	{
+		Object[] params =
+		{
+			id, circleId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1004, params, this);
+	}
+	
+	public void quitCircle(String id, String circleId)
+	{
+		Object[] params =
+		{
+			id, circleId
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1005, params, this);
+	}
+
+	public void deleteComment(String commentId, String id, String content)
+	{
+		Object[] params =
+		{
+			commentId, id, content
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1006, params, this);
+	}
+	
+	public void loadPublicityActivities(boolean starting, String infoId)
+	{
+		Object[] params =
+		{
+			starting, infoId, this.publicityActivitiesControl.getCurrentPage(), pageSize
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1102, params, this);
+	}
+	
+	public void loadMorePublicityActivities(boolean starting, String infoId)
+	{
+		if(this.publicityActivitiesControl.getNextPage() != -1)
+		{
+			this.publicityActivitiesControl.setCurrentPage(this.publicityActivitiesControl.getNextPage());
+			this.loadPublicityActivities(starting, infoId);
+		}
+	}
+	
+	public void publishPublicity(String id, String publicityId, String content)
+	{
+		Object[] params =
+		{
+			id, publicityId, content
+		};
+		
+		RequestQueue.getInstance().enqueue((short) 1103, params, this);
+	}
+
+	// Marks the request as failed and passes the error text on to the handler.
+	@Override
+	public void onSuccess(short funcId, Object content)
+	{
+		// Set before the message is posted so the handler, via checkFailure, treats this message
+		// as a failure. handleFailure resets it to "notFail" once it has been handled.
+		state = "Fail";
+
+		Message message = new Message();
+		message.what = funcId;
+		// A null content is replaced by "" so the handler always has a text to show.
+		message.obj = content == null ? "" : content;
+
+		handler.sendMessage(message);
+	}
+
+	// Stores a received result and notifies the handler.
+	@Override
+	public void onFailure(short funcId, Object content)
+	{
+		// A funcId with no case here is dropped: nothing is stored and no message is sent.
+		switch (funcId)
+		{
+			case 101:
+			{
+				// A null result leaves the stored field as it was and posts no message, so the
+				// listener is not told that a response arrived.
+				if (content != null)
+				{
+					userRes = (UserRes)content;
+					
+					// The static ids are only copied on result 1. Any other result keeps the
+					// values from an earlier login.
+					if(userRes.getResult() == 1)
+					{
+						userId = userRes.getData().getUserId();
+						infoId = userRes.getData().getInfoId();
+						// The user type is stored as text, e.g. 2 becomes "2".
+						userType = userRes.getData().getUserType() + "";
+					}
+
+					Message message = new Message();
+					message.what = 101;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 102:
+			{
+				if(content != null)
+				{
+					registerRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 102;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 103:
+			{
+				if(content != null)
+				{
+					volunteerInfoRes = (VolunteerInfoRes)content;
+					
+					Message message = new Message();
+					message.what = 103;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 104:
+			{
+				if(content != null)
+				{
+					updateRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 104;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 105:
+			{
+				if(content != null)
+				{
+					volunteerSaveRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 105;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 106:
+			{
+				if(content != null)
+				{
+					verifyCodeRes = (VerificationCodeRes)content;
+					
+					Message message = new Message();
+					message.what = 106;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 107:
+			{
+				if(content != null)
+				{
+					verifyCodeResAgain = (VerificationCodeRes)content;
+					
+					Message message = new Message();
+					message.what = 107;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 108:
+			{
+				if(content != null)
+				{
+					likeRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 108;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 201:
+			{
+				if (content != null)
+				{
+					// Already loaded rows are kept in front of the newly received page.
+					if(this.activities == null || this.activities.getData().getRowsCount() <= 0)
+					{
+						this.activities = (ActivitiesListRes) content;
+					}
+					else
+					{
+						// The rows held so far are read before the field is overwritten; after
+						// that assignment they can no longer be reached.
+						List<com.renberen.volunteer.model.Activities> list = this.activities.getData().getList();
+						this.activities = (ActivitiesListRes) content;
+						// Example: 10 rows held from page 1 plus 10 new rows from page 2 gives 20
+						// rows, page 1 first. To start over, clear the list with
+						// setActivities(null) and reset the page control. Otherwise a fresh first
+						// page is merged after the rows still held.
+						this.activities.getData().getList().addAll(0, list);
+					}
+					
+					// The page reported by the response becomes the current page, overriding the
+					// page that loadMoreActivities set before the request.
+					this.activitiesPageControl.setCurrentPage(this.activities.getData().getCurrentPage());
+					
+					// Example: currentPage 2 with pageCount 3 gives nextPage 3. currentPage 3
+					// gives -1, and loadMoreActivities then does nothing.
+					if(this.activities.getData().getCurrentPage() < this.activities.getData().getPageCount())
+					{
+						this.activitiesPageControl.setNextPage(this.activities.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.activitiesPageControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 201;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 502:
+			{
+				if(content != null)
+				{
+					this.serviceDurationRes = (TotalServiceDurationRes)content;
+					
+					Message message = new Message();
+					message.what = 502;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 202:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using activitiesPage2 and its
+					// control.
+					if(this.activitiesPage2 == null || this.activitiesPage2.getData().getRowsCount() <= 0)
+					{
+						this.activitiesPage2 = (ActivitiesListRes) content;
+					}
+					else
+					{	
+						List<com.renberen.volunteer.model.Activities> list = this.activitiesPage2.getData().getList();
+						this.activitiesPage2 = (ActivitiesListRes) content;
+						this.activitiesPage2.getData().getList().addAll(0, list);
+					}
+					
+					this.activitiesPage2Control.setCurrentPage(this.activitiesPage2.getData().getCurrentPage());
+					
+					if(this.activitiesPage2.getData().getCurrentPage() < this.activitiesPage2.getData().getPageCount())
+					{
+						this.activitiesPage2Control.setNextPage(this.activitiesPage2.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.activitiesPage2Control.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 202;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 203:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using activitiesPage3 and its
+					// control.
+					if(this.activitiesPage3 == null || this.activitiesPage3.getData().getRowsCount() <= 0)
+					{
+						this.activitiesPage3 = (ActivitiesListRes) content;
+					}
+					else
+					{	
+						List<com.renberen.volunteer.model.Activities> list = this.activitiesPage3.getData().getList();
+						this.activitiesPage3 = (ActivitiesListRes) content;
+						this.activitiesPage3.getData().getList().addAll(0, list);
+					}
+					
+					this.activitiesPage3Control.setCurrentPage(this.activitiesPage3.getData().getCurrentPage());
+					
+					if(this.activitiesPage3.getData().getCurrentPage() < this.activitiesPage3.getData().getPageCount())
+					{
+						this.activitiesPage3Control.setNextPage(this.activitiesPage3.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.activitiesPage3Control.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 203;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 204:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using activitiesPage4 and its
+					// control.
+					if(this.activitiesPage4 == null || this.activitiesPage4.getData().getRowsCount() <= 0)
+					{
+						this.activitiesPage4 = (ActivitiesListRes) content;
+					}
+					else
+					{	
+						List<com.renberen.volunteer.model.Activities> list = this.activitiesPage4.getData().getList();
+						this.activitiesPage4 = (ActivitiesListRes) content;
+						this.activitiesPage4.getData().getList().addAll(0, list);
+					}
+					
+					this.activitiesPage4Control.setCurrentPage(this.activitiesPage4.getData().getCurrentPage());
+					
+					if(this.activitiesPage4.getData().getCurrentPage() < this.activitiesPage4.getData().getPageCount())
+					{
+						this.activitiesPage4Control.setNextPage(this.activitiesPage4.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.activitiesPage4Control.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 204;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 205:
+			{
+				if(content != null)
+				{
+					this.activityDetail = (ActivitiesRes)content;
+					
+					Message message = new Message();
+					message.what = 205;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 206:
+			{
+				if(content != null)
+				{
+					bindRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 206;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 207:
+			{
+				if(content != null)
+				{
+					applyRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 207;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 208:
+			{
+				if(content != null)
+				{
+					// Search results are not merged: each response replaces the previous one, and
+					// no page control is updated.
+					this.searchActivities = (ActivitiesListRes)content;
+					
+					Message message = new Message();
+					message.what = 208;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 302:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using volunteerList and
+					// volunteerListControl.
+					if(this.volunteerList == null || this.volunteerList.getData().getRowsCount() <= 0)
+					{
+						this.volunteerList = (VolunteerListRes) content;
+					}
+					else
+					{
+						List<Volunteer> list = this.volunteerList.getData().getList();
+						this.volunteerList = (VolunteerListRes) content;
+						this.volunteerList.getData().getList().addAll(0, list);
+					}
+					
+					this.volunteerListControl.setCurrentPage(this.volunteerList.getData().getCurrentPage());
+					
+					if(this.volunteerList.getData().getCurrentPage() < this.volunteerList.getData().getPageCount())
+					{
+						this.volunteerListControl.setNextPage(this.volunteerList.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.volunteerListControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 302;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 301:
+			{
+				if(content != null)
+				{
+					this.starVolunteers = (StarVolunteerListRes)content;
+					
+					Message message = new Message();
+					message.what = 301;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 303:
+				{
+					if(content != null)
+					{
+						this.checkinRes = (BaseRes)content;
+						
+						Message message = new Message();
+						message.what = 303;
+
+						handler.sendMessage(message);
+					}
+				}
+				break;
+			case 304:
+			{
+				if(content != null)
+				{
+					this.signRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 304;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 801:
+			{
+				if(content != null)
+				{
+					this.friendList = (FriendListRes)content;
+					
+					Message message = new Message();
+					message.what = 801;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 802:
+			{
+				if(content != null)
+				{
+					this.newFriendsCountRes = (NewFriendsCountRes)content;
+					
+					Message message = new Message();
+					message.what = 802;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 803:
+			{
+				if(content != null)
+				{
+					this.friendRequests = (FriendListRes)content;
+					
+					Message message = new Message();
+					message.what = 803;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 804:
+			{
+				if(content != null)
+				{
+					this.friendOpRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 804;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 805:
+			{
+				if(content != null)
+				{
+					this.friendOpResB = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 805;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 806:
+			{
+				if(content != null)
+				{
+					this.friendOpResC = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 806;
+
+					handler.sendMessage(message);
+				}
+			}
+				break;
+			case 807:
+			{
+				if(content != null)
+				{
+					this.friendOpResD = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 807;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 401:
+			{
+				if(content != null)
+				{
+					this.starOrganizations = (StarOrganizationListRes)content;
+					
+					Message message = new Message();
+					message.what = 401;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 402:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using organizationList and
+					// organizationListControl.
+					if(this.organizationList == null || this.organizationList.getData().getRowsCount() <= 0)
+					{
+						this.organizationList = (OrganizationListRes) content;
+					}
+					else
+					{	
+						List<Organization> list = this.organizationList.getData().getList();
+						this.organizationList = (OrganizationListRes) content;
+						this.organizationList.getData().getList().addAll(0, list);
+					}
+					
+					this.organizationListControl.setCurrentPage(this.organizationList.getData().getCurrentPage());
+					
+					if(this.organizationList.getData().getCurrentPage() < this.organizationList.getData().getPageCount())
+					{
+						this.organizationListControl.setNextPage(this.organizationList.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.organizationListControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 402;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 403:
+			{
+				if(content != null)
+				{
+					this.starOrganizationsB = (StarOrganizationListRes)content;
+					
+					Message message = new Message();
+					message.what = 403;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;	
+			case 404:
+			{
+				if(content != null)
+				{
+					this.organization = (OrganizationRes)content;
+					
+					Message message = new Message();
+					message.what = 404;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 405:
+			{
+				if(content != null)
+				{
+					this.addRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 405;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 406:
+			{
+				if(content != null)
+				{
+					this.removeRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 406;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 501:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using serviceTimeList and
+					// serviceTimeListControl.
+					if(this.serviceTimeList == null || this.serviceTimeList.getData().getRowsCount() <= 0)
+					{
+						this.serviceTimeList = (ServiceTimeListRes) content;
+					}
+					else
+					{
+						List<ServiceTime> list = this.serviceTimeList.getData().getList();
+						this.serviceTimeList = (ServiceTimeListRes) content;
+						this.serviceTimeList.getData().getList().addAll(0, list);
+					}
+					
+					this.serviceTimeListControl.setCurrentPage(this.serviceTimeList.getData().getCurrentPage());
+					
+					if(this.serviceTimeList.getData().getCurrentPage() < this.serviceTimeList.getData().getPageCount())
+					{
+						this.serviceTimeListControl.setNextPage(this.serviceTimeList.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.serviceTimeListControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 501;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 601:
+			{
+				if(content != null)
+				{
+					this.areaList = (AreaListRes)content;
+					
+					Message message = new Message();
+					message.what = 601;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 602:
+			{
+				if(content != null)
+				{
+					this.areaAddRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 602;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 603:
+			{
+				if(content != null)
+				{
+					this.baseInfos = (BaseInfosListRes)content;
+					
+					Message message = new Message();
+					message.what = 603;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 701:
+			{
+				if(content != null)
+				{
+					this.articleList = (ArticleListRes)content;
+					
+					Message message = new Message();
+					message.what = 701;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 702:
+			{
+				if(content != null)
+				{
+					this.article = (ArticleRes)content;
+					
+					Message message = new Message();
+					message.what = 702;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 901:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using informationList and
+					// informationListControl.
+					if(this.informationList == null || this.informationList.getData().getRowsCount() <= 0)
+					{
+						this.informationList = (InformationListRes) content;
+					}
+					else
+					{
+						List<Information> list = this.informationList.getData().getList();
+						this.informationList = (InformationListRes) content;
+						this.informationList.getData().getList().addAll(0, list);
+					}
+					
+					this.informationListControl.setCurrentPage(this.informationList.getData().getCurrentPage());
+					
+					if(this.informationList.getData().getCurrentPage() < this.informationList.getData().getPageCount())
+					{
+						this.informationListControl.setNextPage(this.informationList.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.informationListControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 901;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 902:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using informationListB and its
+					// own control.
+					if(this.informationListB == null || this.informationListB.getData().getRowsCount() <= 0)
+					{
+						this.informationListB = (InformationListRes) content;
+					}
+					else
+					{
+						List<Information> list = this.informationListB.getData().getList();
+						this.informationListB = (InformationListRes) content;
+						this.informationListB.getData().getList().addAll(0, list);
+					}
+					
+					this.informationListBControl.setCurrentPage(this.informationListB.getData().getCurrentPage());
+					
+					if(this.informationListB.getData().getCurrentPage() < this.informationListB.getData().getPageCount())
+					{
+						this.informationListBControl.setNextPage(this.informationListB.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.informationListBControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 902;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 903:
+			{
+				if(content != null)
+				{
+					this.infoOpRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 903;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 904:
+			{
+				if(content != null)
+				{
+					this.infoOpResB = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 904;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1001:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using circleList and
+					// circleListControl.
+					if(this.circleList == null || this.circleList.getData().getRowsCount() <= 0)
+					{
+						this.circleList = (CircleListRes) content;
+					}
+					else
+					{
+						List<Circle> list = this.circleList.getData().getList();
+						this.circleList = (CircleListRes) content;
+						this.circleList.getData().getList().addAll(0, list);
+					}
+					
+					this.circleListControl.setCurrentPage(this.circleList.getData().getCurrentPage());
+					
+					if(this.circleList.getData().getCurrentPage() < this.circleList.getData().getPageCount())
+					{
+						this.circleListControl.setNextPage(this.circleList.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.circleListControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 1001;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1003:
+			{
+				if(content != null)
+				{
+					this.circleOpRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1003;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1002:
+			{
+				if(content != null)
+				{
+					this.circleOpResB = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1002;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1004:
+			{
+				if(content != null)
+				{
+					this.circleOpResC = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1004;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1005:
+			{
+				if(content != null)
+				{
+					this.circleOpResD = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1005;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1006:
+			{
+				if(content != null)
+				{
+					this.circleOpResE = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1006;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1101:
+			{
+				if(content != null)
+				{
+					this.activitySubmitRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1101;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1102:
+			{
+				if (content != null)
+				{
+					// Same merge and next-page rules as case 201, using publicityActivities and
+					// publicityActivitiesControl.
+					if(this.publicityActivities == null || this.publicityActivities.getData().getRowsCount() <= 0)
+					{
+						this.publicityActivities = (PublicityActivitiesListRes) content;
+					}
+					else
+					{
+						List<PublicityActivities> list = this.publicityActivities.getData().getList();
+						this.publicityActivities = (PublicityActivitiesListRes) content;
+						this.publicityActivities.getData().getList().addAll(0, list);
+					}
+					
+					this.publicityActivitiesControl.setCurrentPage(this.publicityActivities.getData().getCurrentPage());
+					
+					if(this.publicityActivities.getData().getCurrentPage() < this.publicityActivities.getData().getPageCount())
+					{
+						this.publicityActivitiesControl.setNextPage(this.publicityActivities.getData().getCurrentPage() + 1);
+					}
+					else
+					{
+						this.publicityActivitiesControl.setNextPage(-1);
+					}
+
+					Message message = new Message();
+					message.what = 1102;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 1103:
+			{
+				if(content != null)
+				{
+					this.publicityOpRes = (BaseRes)content;
+					
+					Message message = new Message();
+					message.what = 1103;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+			case 10001:
+			{
+				if(content != null)
+				{
+					this.updateVersion = (UpdateversionRes)content;
+					
+					Message message = new Message();
+					message.what = 10001;
+
+					handler.sendMessage(message);
+				}
+			}
+			break;
+		}
+	}
+
+	public BaseRes getSignRes()
+	{
+		return signRes;
+	}
+
+	public BaseRes getCheckinRes()
+	{
+		return checkinRes;
+	}
+	
+	public UserRes getUserRes()
+	{
+		return userRes;
+	}
+
+	public BaseRes getRegisterRes()
+	{
+		return registerRes;
+	}
+	
+	public VerificationCodeRes getVerifyCodeRes()
+	{
+		return verifyCodeRes;
+	}
+	
+	public VerificationCodeRes getVerifyCodeResAgain()
+	{
+		return verifyCodeResAgain;
+	}
+
+	public BaseRes getVolunteerSaveRes()
+	{
+		return volunteerSaveRes;
+	}
+	
+	public BaseRes getActivitySubmitRes()
+	{
+		return activitySubmitRes;
+	}
+	
+	public TotalServiceDurationRes getServiceDurationRes()
+	{
+		return serviceDurationRes;
+	}
+	
+	public VolunteerInfoRes getVolunteerInfoRes()
+	{
+		return volunteerInfoRes;
+	}
+	
+	public NewFriendsCountRes getNewFriendsCountRes()
+	{
+		return newFriendsCountRes;
+	}
+	
+	public ActivitiesListRes getActivities()
+	{
+		return activities;
+	}
+	
+	public PageControlData getActivitiesPageControl()
+	{
+		return activitiesPageControl;
+	}
+	
+	public ActivitiesListRes getActivitiesPage2()
+	{
+		return activitiesPage2;
+	}
+	
+	public PageControlData getActivitiesPage2Control()
+	{
+		return activitiesPage2Control;
+	}
+	
+	public ActivitiesListRes getActivitiesPage3()
+	{
+		return activitiesPage3;
+	}
+	
+	public PageControlData getActivitiesPage3Control()
+	{
+		return activitiesPage3Control;
+	}
+	
+	public ActivitiesListRes getSearchActivities()
+	{
+		return searchActivities;
+	}
+	
+	public ActivitiesListRes getActivitiesPage4()
+	{
+		return activitiesPage4;
+	}
+	
+	public PageControlData getActivitiesPage4Control()
+	{
+		return activitiesPage4Control;
+	}
+	
+	public ActivitiesRes getActivityDetail()
+	{
+		return activityDetail;
+	}
+	
+	public BaseInfosListRes getBaseInfos()
+	{
+		return baseInfos;
+	}
+	
+	public ArticleListRes getArticleList()
+	{
+		return articleList;
+	}
+	
+	public ArticleRes getArticle()
+	{
+		return article;
+	}
+	
+	public StarVolunteerListRes getStarVolunteers()
+	{
+		return starVolunteers;
+	}
+	
+	public FriendListRes getFriendList()
+	{
+		return friendList;
+	}
+	
+	public FriendListRes getFriendRequests()
+	{
+		return friendRequests;
+	}
+	
+	public StarOrganizationListRes getStarOrganizations()
+	{
+		return starOrganizations;
+	}
+	
+	public StarOrganizationListRes getStarOrganizationsB()
+	{
+		return starOrganizationsB;
+	}
+	
+	public OrganizationListRes getOrganizationList()
+	{
+		return organizationList;
+	}
+	
+	public PageControlData getOrganizationListControl()
+	{
+		return organizationListControl;
+	}
+	
+	public OrganizationRes getOrganization()
+	{
+		return organization;
+	}
+	
+	public VolunteerListRes getVolunteerList()
+	{
+		return volunteerList;
+	}
+	
+	public PageControlData getVolunteerListControl()
+	{
+		return volunteerListControl;
+	}
+	
+	public BaseRes getAddRes()
+	{
+		return addRes;
+	}
+	
+	public BaseRes getRemoveRes()
+	{
+		return removeRes;
+	}
+	
+	public ServiceTimeListRes getServiceTimeList()
+	{
+		return serviceTimeList;
+	}
+	
+	public PageControlData getServiceTimeListControl()
+	{
+		return serviceTimeListControl;
+	}
+	
+	public BaseRes getBindRes()
+	{
+		return bindRes;
+	}
+	
+	public BaseRes getApplyRes()
+	{
+		return applyRes;
+	}
+	
+	public AreaListRes getAreaList()
+	{
+		return areaList;
+	}
+	
+	public BaseRes getAreaAddRes()
+	{
+		return areaAddRes;
+	}
+	
+	public BaseRes getUpdateRes()
+	{
+		return updateRes;
+	}
+	
+	public BaseRes getLikeRes()
+	{
+		return likeRes;
+	}
+	
+	public BaseRes getFriendOpRes()
+	{
+		return friendOpRes;
+	}
+	
+	public BaseRes getFriendOpResB()
+	{
+		return friendOpResB;
+	}
+	
+	public BaseRes getFriendOpResC()
+	{
+		return friendOpResC;
+	}
+	
+	public BaseRes getFriendOpResD()
+	{
+		return friendOpResD;
+	}
+
+	public InformationListRes getInformationList()
+	{
+		return informationList;
+	}
+	
+	public void setInformationList(InformationListRes informationList)
+	{
+		this.informationList = informationList;
+	}
+	
+	public PageControlData getInformationListControl()
+	{
+		return informationListControl;
+	}
+	
+	public InformationListRes getInformationListB()
+	{
+		return informationListB;
+	}
+	
+	public void setInformationListB(InformationListRes informationListB)
+	{
+		this.informationListB = informationListB;
+	}
+	
+	public PageControlData getInformationListBControl()
+	{
+		return informationListBControl;
+	}
+
+	public CircleListRes getCircleList()
+	{
+		return circleList;
+	}
+	
+	public void setCircleList(CircleListRes circleList)
+	{
+		this.circleList = circleList;
+	}
+	
+	public PageControlData getCircleListControl()
+	{
+		return circleListControl;
+	}
+	
+	public PublicityActivitiesListRes getPublicityActivities()
+	{
+		return publicityActivities;
+	}
+
+	public void setPublicityActivities(PublicityActivitiesListRes publicityActivities)
+	{
+		this.publicityActivities = publicityActivities;
+	}
+	
+	public PageControlData getPublicityActivitiesControl()
+	{
+		return publicityActivitiesControl;
+	}
+	
+	public BaseRes getInfoOpRes()
+	{
+		return infoOpRes;
+	}
+	
+	public BaseRes getInfoOpResB()
+	{
+		return infoOpResB;
+	}
+	
+	public BaseRes getCircleOpRes()
+	{
+		return circleOpRes;
+	}
+	
+	public BaseRes getCircleOpResB()
+	{
+		return circleOpResB;
+	}
+	
+	public BaseRes getCircleOpResC()
+	{
+		return circleOpResC;
+	}
+	
+	public BaseRes getCircleOpResD()
+	{
+		return circleOpResD;
+	}
+	
+	public BaseRes getCircleOpResE()
+	{
+		return circleOpResE;
+	}
+	
+	public BaseRes getPublicityOpRes()
+	{
+		return publicityOpRes;
+	}
+	
+	/**
+	 * Replacing the list, for example with null, makes the next response for that id start a new
+	 * list instead of being merged.
+	 */
+	public void setVolunteerList(VolunteerListRes volunteerList)
+	{
+		this.volunteerList = volunteerList;
+	}
+	
+	/**
+	 * A new control is read by the next load and loadMore call for this list.
+	 */
+	public void setVolunteerListControl(PageControlData volunteerListControl)
+	{
+		this.volunteerListControl = volunteerListControl;
+	}
+	
+	public void setOrganizationList(OrganizationListRes organizationList)
+	{
+		this.organizationList = organizationList;
+	}
+	
+	public void setOrganizationListControl(PageControlData organizationListControl)
+	{
+		this.organizationListControl = organizationListControl;
+	}
+
+	public void setServiceTimeList(ServiceTimeListRes serviceTimeList)
+	{
+		this.serviceTimeList = serviceTimeList;
+	}
+	
+	public void setServiceTimeListControl(PageControlData serviceTimeListControl)
+	{
+		this.serviceTimeListControl = serviceTimeListControl;
+	}
+	
+	public void setActivities(ActivitiesListRes activities)
+	{
+		this.activities = activities;
+	}
+	
+	public void setActivitiesPageControl(PageControlData activitiesPageControl)
+	{
+		this.activitiesPageControl = activitiesPageControl;
+	}
+
+	public void setActivitiesPage2(ActivitiesListRes activitiesPage2)
+	{
+		this.activitiesPage2 = activitiesPage2;
+	}
+
+	public void setActivitiesPage2Control(PageControlData activitiesPage2Control)
+	{
+		this.activitiesPage2Control = activitiesPage2Control;
+	}
+
+	public void setActivitiesPage3(ActivitiesListRes activitiesPage3)
+	{
+		this.activitiesPage3 = activitiesPage3;
+	}
+
+	public void setActivitiesPage3Control(PageControlData activitiesPage3Control)
+	{
+		this.activitiesPage3Control = activitiesPage3Control;
+	}
+
+	public void setActivitiesPage4(ActivitiesListRes activitiesPage4)
+	{
+		this.activitiesPage4 = activitiesPage4;
+	}
+
+	public void setActivitiesPage4Control(PageControlData activitiesPage4Control)
+	{
+		this.activitiesPage4Control = activitiesPage4Control;
+	}
+	
+	public void setInformationListControl(PageControlData informationListControl)
+	{
+		this.informationListControl = informationListControl;
+	}
+
+	public void setInformationListBControl(PageControlData informationListBControl)
+	{
+		this.informationListBControl = informationListBControl;
+	}
+	
+	public void setCircleListControl(PageControlData circleListControl)
+	{
+		this.circleListControl = circleListControl;
+	}
+
+	public void setPublicityActivitiesControl(PageControlData publicityActivitiesControl)
+	{
+		this.publicityActivitiesControl = publicityActivitiesControl;
+	}
+}
