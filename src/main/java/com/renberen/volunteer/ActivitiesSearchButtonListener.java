@@ -41,10 +41,10 @@ class ActivitiesSearchButtonListener implements View.OnTouchListener {
 
                 // 重置数据
                 activity.activityService.setActivitiesListRes((ActivitiesListRes) null);
-                activity.activityService.setActivitiesPageControl(new PageControlData());
+                activity.activityService.setSearchPageControl(new PageControlData());
 
                 // 请求数据
-                activity.activityService.requestActivitiesList(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
+                activity.activityService.loadActivitiesNextPage(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
                 break;
         }
         return true;

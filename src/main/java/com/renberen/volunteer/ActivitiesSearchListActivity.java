@@ -53,7 +53,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 		listView.setProggressBarVisible(true);
 		// pageIndex and pageSize are ignored. The request sends only the app id, keyword, user id
 		// and type.
-		activityService.searchActivitiesNextPage(false, ApiManager.appId,
+		activityService.loadMoreActivitiesPage4(false, ApiManager.appId,
 				keyword, ApiManager.userId, type);
 	}
 
@@ -95,10 +95,10 @@ public class ActivitiesSearchListActivity extends Activity implements
 
 		// ApiManager is a shared instance, so its old search results and paging are reset before
 		// the first request.
-		activityService.setSearchActivitiesRes(null);
+		activityService.setActivitiesListRes(null);
 		activityService.setSearchPageControl(new PageControlData());
 		// The first search runs with an empty keyword.
-		activityService.searchActivities(false, ApiManager.appId, keyword,
+		activityService.loadActivitiesNextPage(false, ApiManager.appId, keyword,
 				ApiManager.userId, type);
 
 		backButton = (ImageView) findViewById(R.id.back);

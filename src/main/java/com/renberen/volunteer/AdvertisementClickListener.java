@@ -17,7 +17,7 @@ class AdvertisementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.fragment.getActivity(), ArticleDetailActivity.class);
-        intent.putExtra("id", ((Article) adapter.fragment.articles.get(position % adapter.fragment.images.length)).getId());
+        intent.putExtra("id", ((Article) adapter.fragment.articles.get(position % adapter.fragment.pageViews.length)).getId());
         adapter.fragment.getActivity().startActivity(intent);
     }
 }

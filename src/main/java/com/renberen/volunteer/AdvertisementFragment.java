@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.Article;
-import com.renberen.volunteer.net.image.ImageLoader2;
+import com.renberen.volunteer.common.image.ImageLoader2;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 
@@ -128,7 +128,7 @@ public class AdvertisementFragment extends Fragment implements
 						// 360.
 						int h = w * 1 / 3;
 						imageView.setLayoutParams(new LinearLayout.LayoutParams(w, h));
-						ImageLoader2.displayImage(this.getActivity(), imageView,
+						ImageLoader2.loadImage(this.getActivity(), imageView,
 								article.getPicUrl(), w, h);
 					}
 

@@ -59,7 +59,7 @@ public class AllActivitiesListFragment extends Fragment implements
 		listView.setAdapter(adapter);
 
 		// The shared service's earlier results and paging are cleared before the first load.
-		activityService.setActivitiesRes(null);
+		activityService.setActivities(null);
 		activityService.setActivitiesPageControl(new PageControlData());
 		activityService.loadActivities(true, ApiManager.appId);
 

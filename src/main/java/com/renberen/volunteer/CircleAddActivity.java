@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renberen.volunteer.adapter.PhotoGridAdapter;
+import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 import com.renberen.volunteer.common.DisplayUtil;
@@ -40,8 +41,8 @@ public class CircleAddActivity extends Activity implements ResponseListener {
     String pendingPath;
 
     // Posts the image as multipart/form-data and returns the server's reply
-    private String uploadImage(String pendingPath) {
-        String serverUrl = "http://interface.portal.example/szyfwpt/UploadServlet?volunteerId=" + ApiManager.infoId;
+    String uploadImage(String pendingPath) {
+        String serverUrl = AppConfig.serverUrl + "UploadServlet?volunteerId=" + ApiManager.infoId;
         String result = "";
 
         try {
@@ -169,7 +170,7 @@ public class CircleAddActivity extends Activity implements ResponseListener {
             for (String path : paths) {
                 if (!selectedPaths.contains(path)) {
                     if (selectedPaths.size() ==  9) {
-                        ImageFileUtils.showMessage(CircleAddActivity.this, "最多可添加9张图片。");
+                        ImageFileUtils.showToast(CircleAddActivity.this, "最多可添加9张图片。");
                         break;
                     }
                     selectedPaths.add(path);
@@ -200,10 +201,10 @@ public class CircleAddActivity extends Activity implements ResponseListener {
         photoGrid.setAdapter(imageAdapter);
 
         backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnTouchListener(new CircleAddBackTouchListener(this));
+        backButton.setOnTouchListener(new CircleAddBackListener(this));
 
         sendButton = (TextView) findViewById(R.id.send);
-        sendButton.setOnClickListener(new CircleAddSendClickListener(this));
+        sendButton.setOnClickListener(new CircleAddPublishListener(this));
 
         addButton = (ImageView) findViewById(R.id.add);
         addButton.setOnClickListener(new CircleAddPhotoClickListener(this));

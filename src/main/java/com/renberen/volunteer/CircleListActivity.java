@@ -94,10 +94,10 @@ public class CircleListActivity extends Activity implements RefreshCallback, Res
         apiClient.requestCircleList(false, ApiManager.infoId);
 
         backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnTouchListener(new CircleListBackTouchListener(this));
+        backButton.setOnTouchListener(new CircleListBackListener(this));
 
         addButton = (ImageView) findViewById(R.id.add);
-        addButton.setOnTouchListener(new CircleListAddTouchListener(this));
+        addButton.setOnTouchListener(new CircleListAddListener(this));
     }
 
 }

@@ -50,7 +50,7 @@ public class CredentialsActivity extends Activity {
         numberView.setText(info.getZyznumber());
 
         backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnTouchListener(new CredentialsBackTouchListener(this));
+        backButton.setOnTouchListener(new CredentialsBackListener(this));
     }
 
 }

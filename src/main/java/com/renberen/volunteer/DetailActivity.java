@@ -43,7 +43,7 @@ public class DetailActivity extends Activity implements ResponseListener {
         }
 
         backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnTouchListener(new DetailBackTouchListener(this));
+        backButton.setOnTouchListener(new DetailBackListener(this));
     }
 
 }

@@ -51,7 +51,7 @@ public class IndexFragment extends Fragment implements ResponseListener {
                 if (apiClient.getSearchActivities() != null) {
                     rowsCountView.setText(apiClient.getSearchActivities().getData().getRowsCount() + "");
                     if (apiClient.getSearchActivities().getData().getRowsCount() > 0) {
-                        todayLayout.setOnClickListener(new IndexTodayClickListener(this));
+                        todayLayout.setOnClickListener(new IndexActivitiesSearchClickListener(this));
                     }
                 }
                 break;
@@ -72,7 +72,7 @@ public class IndexFragment extends Fragment implements ResponseListener {
 
         todayLayout = (LinearLayout) rootView.findViewById(R.id.mytoday);
         rowsCountView = (TextView) rootView.findViewById(R.id.rowsCount);
-        apiClient.searchActivities(true, ApiManager.appId, "", ApiManager.userId, 3);
+        apiClient.loadSearchActivities(true, ApiManager.appId, "", ApiManager.userId, 3);
 
         allTab = (TextView) rootView.findViewById(R.id.all);
         recruitmentTab = (TextView) rootView.findViewById(R.id.recruitment);
@@ -90,9 +90,9 @@ public class IndexFragment extends Fragment implements ResponseListener {
         ft.replace(R.id.content, listFragment);
         ft.commit();
 
-        allTab.setOnClickListener(new IndexAllTabClickListener(this));
-        recruitmentTab.setOnClickListener(new IndexRecruitmentTabClickListener(this));
-        underwayTab.setOnClickListener(new IndexUnderwayTabClickListener(this));
+        allTab.setOnClickListener(new IndexAllActivitiesClickListener(this));
+        recruitmentTab.setOnClickListener(new IndexRecruitmentClickListener(this));
+        underwayTab.setOnClickListener(new IndexUnderwayClickListener(this));
 
         return rootView;
     }

@@ -17,7 +17,7 @@ class InfoEditDateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker v, int y, int m, int d) {
 		// DatePicker months are 0-based, hence m + 1. The result has the form year-month-day.
-		activity.birthday = new StringBuilder(String.valueOf(y)).append("-").append(CommonUtils.toTwoDigits(m + 1)).append("-").append(CommonUtils.toTwoDigits(d)).toString();
+		activity.birthday = new StringBuilder(String.valueOf(y)).append("-").append(CommonUtils.padTwoDigits(m + 1)).append("-").append(CommonUtils.padTwoDigits(d)).toString();
 
 		activity.birthdayEdit.setText(activity.birthday);
 	}

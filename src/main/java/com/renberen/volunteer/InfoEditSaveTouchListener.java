@@ -43,7 +43,7 @@ class InfoEditSaveTouchListener implements View.OnTouchListener {
 			String jobTitle = activity.jobTitleEdit.getText().toString();
 			String zyzpost = activity.zyzpostEdit.getText().toString();
 
-			if(!CommonUtils.isMobileNumber(phone)) {
+			if(!CommonUtils.isPhoneNumber(phone)) {
 				Toast.makeText(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 				// Leaves without saving, and the touch still returns true.
 				break;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.renberen.volunteer.adapter.PhotoGridAdapter;
 import com.renberen.volunteer.common.DisplayUtil;
 import com.renberen.volunteer.common.ImageFileUtils;
+import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 
@@ -39,11 +40,11 @@ public class InformationAddActivity extends Activity implements
 	String extraText;
 	String acceptorId;
 
-	private String uploadImage(String imagePath) {
+	String uploadImage(String imagePath) {
 		String endLine = "\r\n";
 		String twoHyphens = "--";
 		String boundary = "******";
-		String requestUrl = "http://interface.service.example/szyfwpt/UploadServlet?volunteerId="
+		String requestUrl = AppConfig.serverUrl + "UploadServlet?volunteerId="
 				+ ApiManager.infoId;
 		String resultvalue = "";
 		try {

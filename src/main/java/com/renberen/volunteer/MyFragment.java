@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.VolunteerInfo;
-import com.renberen.volunteer.net.image.ImageLoader2;
+import com.renberen.volunteer.common.image.ImageLoader2;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 

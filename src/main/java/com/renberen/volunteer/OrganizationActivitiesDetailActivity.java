@@ -124,7 +124,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 	public boolean hasNextPage() 
 	{
 		// A nextPage of -1 means no more pages.
-		return (session.getPageControlData().getNextPage() != -1) ? true : false;
+		return (session.getVolunteerListControl().getNextPage() != -1) ? true : false;
 	}
 
 	@Override
@@ -133,8 +133,8 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 		// Re-registers, then clears the cached list and paging state before reloading, so the old
 		// result is not reused.
 		session.init(this, this);
-		session.setVolunteerListRes((VolunteerListRes) null);//置为空
-		session.setPageControlData(new PageControlData());
+		session.setVolunteerList((VolunteerListRes) null);//置为空
+		session.setVolunteerListControl(new PageControlData());
 		session.loadVolunteers(false, "", activityId, 1, "");
 	}
 
@@ -148,7 +148,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				headProgressBar.setVisibility(View.GONE);
 				contentLayout.setVisibility(View.VISIBLE);
 
-				activity = session.getActivityDetailRes().getData();
+				activity = session.getActivityDetail().getData();
 				
 				ImageLoader.getInstance().displayImage(activity.getPicUrl(), picImage, new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).cacheOnDisc(true).build());
@@ -171,8 +171,8 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				contentText.setText(activity.getFwcontent());
 
 				// Same reset as refresh, then the first volunteer load.
-				session.setVolunteerListRes((VolunteerListRes) null);//置为空
-				session.setPageControlData(new PageControlData());
+				session.setVolunteerList((VolunteerListRes) null);//置为空
+				session.setVolunteerListControl(new PageControlData());
 				session.loadVolunteers(false, "", activityId, 1, "");
 				
 				break;
@@ -184,7 +184,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				listView.setProggressBarVisible(false);
 				
 				// The adapter receives the session's whole list each time.
-				volunteers = session.getVolunteerListRes().getData().getList();
+				volunteers = session.getVolunteerList().getData().getList();
 				adapter.setVolunteers(volunteers);
 				
 				// The no-data text is shown for an empty list and is never hidden again here.

@@ -69,7 +69,7 @@ public class OrganizationDetailActivity extends Activity implements ResponseList
 			// px. The multiply runs before the integer divide.
 			int imageSize = DeviceUtil.getScreenWidth(this) * 1 / 5;
 			picView.setLayoutParams(new LinearLayout.LayoutParams(imageSize,imageSize));
-			ImageLoader2.displayImage(this, picView, organization.getPicUrl(), imageSize, imageSize);
+			ImageLoader2.loadImage(this, picView, organization.getPicUrl(), imageSize, imageSize);
 			nameView.setText(organization.getOrganizationcname());
 			summaryView.setText(organization.getSummary());
 			codeView.setText(organization.getOrganizationcode());

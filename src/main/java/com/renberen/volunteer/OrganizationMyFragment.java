@@ -86,7 +86,7 @@ public class OrganizationMyFragment extends Fragment implements ResponseListener
 			// 180 px. This screen does not measure the width itself.
 			int imageSize = StorageHelper.screenWidth * 1 / 6;
 			headView.setLayoutParams(new LinearLayout.LayoutParams(imageSize,imageSize));
-			ImageLoader2.displayImage(this.getActivity(), headView, organization.getPicUrl(), imageSize, imageSize);
+			ImageLoader2.loadImage(this.getActivity(), headView, organization.getPicUrl(), imageSize, imageSize);
 			nameView.setText(organization.getOrganizationcname());
 			// The labels are added in code, so only the raw count and area name come from the
 			// organization.

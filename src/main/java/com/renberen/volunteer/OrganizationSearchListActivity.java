@@ -106,7 +106,7 @@ public class OrganizationSearchListActivity extends Activity implements Response
 		requestManager.setOrganizationListRes(null);
 		requestManager.setOrganizationPageControl(new PageControlData());
 		// keyword starts empty, so the first load is not filtered by any keyword.
-		requestManager.loadOrganizations(false, ApiManager.appId, keyword, ApiManager.userId, type);
+		requestManager.loadOrganizationList(false, ApiManager.appId, keyword, ApiManager.userId, type);
 		// 返回事件
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new OrganizationSearchBackTouchListener(this));

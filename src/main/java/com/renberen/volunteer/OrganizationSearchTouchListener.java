@@ -38,8 +38,8 @@ class OrganizationSearchTouchListener implements View.OnTouchListener
                 // Clears the result list and starts fresh PageControlData, so a new keyword does
                 // not reuse earlier paging.
                 activity.requestManager.setOrganizationListRes((OrganizationListRes)null);
-                activity.requestManager.setPageControlData(new PageControlData());
-                activity.requestManager.searchOrganizations(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
+                activity.requestManager.setOrganizationPageControl(new PageControlData());
+                activity.requestManager.loadOrganizationList(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
                 break;
         }
 

@@ -28,8 +28,11 @@ class PhotoAlbumItemClickListener implements AdapterView.OnItemClickListener{
 		      intent.putExtra("code", 200);
 		    } else {
 		      intent.putExtra("code", 100);
-		      intent.putExtra("folderPath", ((AlbumFolder) this.albums.get(position)).getFolderPath());
+		      intent.putExtra("folderPath", ((AlbumFolder) this.albums.get(position)).getDirPath());
 		    }
 		    activity.startActivity(intent);
+		    // The wall is brought to front over this list, so the list closes; otherwise closing
+		    // the wall would show this list again instead of the screen that opened the wall.
+		    activity.finish();
 	}
 }

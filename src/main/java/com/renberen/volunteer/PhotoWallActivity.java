@@ -68,10 +68,9 @@ public class PhotoWallActivity extends Activity {
                 MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[] { "image/jpg", "image/jpeg", "image/png" },
                 MediaStore.Images.Media.DATE_MODIFIED);
-        ArrayList<String> imgPaths = null;
+        ArrayList<String> imgPaths = new ArrayList<String>();
         if (cr != null) {
             if (cr.moveToLast()) {
-                imgPaths = new ArrayList<String>();
                 do {
                     imgPaths.add(cr.getString(0));
                 } while (imgPaths.size() < limit && cr.moveToPrevious());
@@ -79,17 +78,16 @@ public class PhotoWallActivity extends Activity {
             cr.close();
         }
 
-        // This is null when the query gives no cursor or no rows.
+        // This is empty when the query gives no cursor or no rows.
         return imgPaths;
     }
 
     private ArrayList<String> listFolderImages(String path) {
-        ArrayList<String> imgPaths = null;
+        ArrayList<String> imgPaths = new ArrayList<String>();
         // File.list returns null if the path is not a readable directory. In that case, and for an
-        // empty directory, this method returns null.
+        // empty directory, this method returns an empty list.
         String[] images = new File(path).list();
         if (images != null && images.length != 0) {
-            imgPaths = new ArrayList<String>();
             for (int i = images.length - 1; i >= 0; --i) {
                 // Entries that are not images are skipped, so the result can still be an empty
                 // list.
@@ -134,6 +132,7 @@ public class PhotoWallActivity extends Activity {
         
         DisplayUtil.initMetrics(this);
         titleView = (TextView) findViewById(R.id.topTitle);
+        titleView.setOnClickListener(new PhotoWallTitleClickListener(this));
         photoGrid = (GridView) findViewById(R.id.photo_wall_grid);
         
         photoPaths = queryImages(100);

@@ -19,7 +19,7 @@ class PublishImagesThread extends Thread {
         // 遍历所有选择的图片进行上传
         for (String imagePath : listener.activity.selectedPaths) {
             // 获取服务器返回的图片地址
-            String response = CircleAddActivity.uploadImage(listener.activity, imagePath);
+            String response = listener.activity.uploadImage(imagePath);
             try {
                 JSONObject json = new JSONObject(response);
                 // 把返回的图片地址拼接成字符串

@@ -30,7 +30,7 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
     @Override
     public void loadPage(int pageNum, int pageSize) {
         listView.setProggressBarVisible(true);
-        requestManager.loadActivitiesNextPage(true, ApiManager.appId);
+        requestManager.loadMoreActivitiesPage2(true, ApiManager.appId);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
         listView.setOnPageLoadListener(this);
         listView.setVisibility(View.GONE);
         listView.setAdapter(adapter);
-        requestManager.setActivitiesRes(null);
-        requestManager.setActivitiesControl(new PageControlData());
-        requestManager.loadActivities(true, ApiManager.appId);
+        requestManager.setActivitiesPage2(null);
+        requestManager.setActivitiesPage2Control(new PageControlData());
+        requestManager.loadActivitiesPage2(true, ApiManager.appId);
         return view;
     }
 }

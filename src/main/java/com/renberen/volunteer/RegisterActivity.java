@@ -113,7 +113,7 @@ public class RegisterActivity extends Activity implements ResponseListener {
         certTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         certTypeSpinner.setAdapter(certTypeAdapter);
         certTypeSpinner
-                .setOnItemSelectedListener(new RegisterIdTypeSelectedListener(this));
+                .setOnItemSelectedListener(new RegisterCertTypeSelectedListener(this));
 
         areaEdit.setOnClickListener(new RegisterAreaClickListener(this));
 

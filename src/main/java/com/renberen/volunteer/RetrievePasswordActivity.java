@@ -73,10 +73,10 @@ public class RetrievePasswordActivity extends Activity implements
         securityCodeEdit = (EditText) findViewById(R.id.securityCode);
 
         backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnTouchListener(new RetrieveBackTouchListener(this));
+        backButton.setOnTouchListener(new RetrievePasswordBackTouchListener(this));
 
         verifyButton = (TextView) findViewById(R.id.vertify);
-        verifyButton.setOnClickListener(new RetrieveVerifyClickListener(this));
+        verifyButton.setOnClickListener(new RetrievePasswordSendCodeListener(this));
 
         submitButton = (TextView) findViewById(R.id.submit);
         submitButton.setOnTouchListener(new RetrieveSubmitTouchListener(this));

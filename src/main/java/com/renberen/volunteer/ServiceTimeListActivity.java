@@ -70,7 +70,7 @@ public class ServiceTimeListActivity extends Activity implements
         listView.setAdapter(adapter);
         requestManager.setServiceTimeListRes(null);
         requestManager.setServiceTimeControl(new PageControlData());
-        requestManager.loadServiceTimeList(true, ApiManager.userId);
+        requestManager.loadServiceTimes(true, ApiManager.userId);
 
         totalTimeView = (TextView) findViewById(R.id.fwsc);
         totalTimeView.setText("服务时长："
@@ -78,7 +78,7 @@ public class ServiceTimeListActivity extends Activity implements
                 + "小时");
 
         backButton = (ImageView) findViewById(R.id.back);
-        backButton.setOnTouchListener(new ServiceTimeListBackListener(this));
+        backButton.setOnTouchListener(new ServiceTimeBackTouchListener(this));
     }
 
 }

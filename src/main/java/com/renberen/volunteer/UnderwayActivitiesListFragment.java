@@ -103,7 +103,7 @@ public class UnderwayActivitiesListFragment extends Fragment implements Response
 		apiManager.setUnderwayActivitiesControl(new PageControlData());
 
 		// 加载活动列表
-		apiManager.loadUnderwayActivities(true, ApiManager.appId);
+		apiManager.loadActivitiesPage3(true, ApiManager.appId);
 
 		return view;
 	}

@@ -40,11 +40,11 @@ class VolunteerSearchButtonListener implements View.OnTouchListener {
                 activity.listView.setVisibility(View.GONE);
 
                 // 重置数据
-                activity.apiManager.setVolunteerListRes((VolunteerListRes) null);
-                activity.apiManager.setVolunteerPageControl(new PageControlData());
+                activity.apiManager.setVolunteerList((VolunteerListRes) null);
+                activity.apiManager.setVolunteerListControl(new PageControlData());
 
                 // 请求数据
-                activity.apiManager.requestVolunteerList(false, activity.keyword, activity.parentId, activity.type, ApiManager.infoId);
+                activity.apiManager.loadVolunteers(false, activity.keyword, activity.parentId, activity.type, ApiManager.infoId);
                 break;
         }
         return true;

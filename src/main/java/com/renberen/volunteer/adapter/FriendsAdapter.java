@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.renberen.volunteer.R;
 import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.Friend;
-import com.renberen.volunteer.util.image.PictureUtil;
+import com.renberen.volunteer.common.image.ImageLoader2;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 
@@ -122,13 +122,13 @@ public class FriendsAdapter extends BaseAdapter implements ResponseListener{
 		holder.addTimeView.setText(friend.getAddFriendTime()+" 成为好友");
 		
 		// The picture side is a fifth of the screen width; for example, 720 px gives 144 px. The
-		// same size is passed to PictureUtil for decoding.
+		// same size is passed to ImageLoader2 for decoding.
 		int l = StorageHelper.screenWidth*1/5;
 		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(l,l);
 
 		holder.pictureView.setLayoutParams(llp);
 
-		PictureUtil.displayPicture(activity, holder.pictureView, friend.getPicture(), l, l);
+		ImageLoader2.loadImage(activity, holder.pictureView, friend.getPicture(), l, l);
 		
 		// Both listeners are recreated on each bind, so a recycled row acts on the friend it now
 		// shows.

@@ -44,7 +44,7 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 		case 903:
 			Toast.makeText(
 					((Fragment) fragment).getActivity(),
-					((ApiManager) response).getCheckinRes().getMessage(),
+					((ApiManager) response).getInfoOpRes().getMessage(),
 					Toast.LENGTH_SHORT).show();
 			((Refreshable) fragment).refresh();
 			break;

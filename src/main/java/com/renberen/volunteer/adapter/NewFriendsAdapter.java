@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.renberen.volunteer.R;
 import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.Friend;
-import com.renberen.volunteer.util.image.PictureUtil;
+import com.renberen.volunteer.common.image.ImageLoader2;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 
@@ -131,7 +131,7 @@ public class NewFriendsAdapter extends BaseAdapter implements ResponseListener {
 
 		holder.pictureView.setLayoutParams(llp);
 
-		PictureUtil.displayPicture(activity, holder.pictureView, friend.getPicture(), l, l);
+		ImageLoader2.loadImage(activity, holder.pictureView, friend.getPicture(), l, l);
 
 		// New listeners on each bind tie the buttons to the friend now shown, not to the row's
 		// earlier friend.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.renberen.volunteer.R;
 import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.Organization;
-import com.renberen.volunteer.util.image.PictureUtil;
+import com.renberen.volunteer.common.image.ImageLoader2;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class OrganizationAdapter extends BaseAdapter{
 		
 		holder.pictureView.setLayoutParams(llp);
 		
-		PictureUtil.displayPicture(activity, holder.pictureView, organization.getPicUrl(), l, l);
+		ImageLoader2.loadImage(activity, holder.pictureView, organization.getPicUrl(), l, l);
 
 		// Rebound on each call, so a recycled row opens the organization it now shows.
 		convertView.setOnClickListener(new OrganizationClickListener(this,organization));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.renberen.volunteer.R;
 import com.renberen.volunteer.common.DisplayUtil;
-import com.renberen.volunteer.util.common.ImageLoader2;
+import com.renberen.volunteer.common.image.ImageLoader2;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.renberen.volunteer.R;
 import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.Organization;
-import com.renberen.volunteer.request.image.ImageLoader2;
+import com.renberen.volunteer.common.image.ImageLoader2;
 
 import java.util.List;
 

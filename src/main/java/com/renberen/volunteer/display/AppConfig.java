@@ -21,7 +21,7 @@ public class AppConfig {
 	public static int connectTimeout = 15000;
 	public static String sdcardPath = "/sdcard";
 	public static String baseUrl = "http://interface.sampleorg.example/szyfwpt/";
-	public static String serverUrl = baseUrl;
+	public static String serverUrl = System.getProperty("volunteer.serverUrl", baseUrl);
 	public static String requestFailedMessage = "请求数据失败！";
 	public static String requestErrorMessage = "请求数据错误！";
 	

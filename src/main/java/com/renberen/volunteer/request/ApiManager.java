@@ -123,7 +123,7 @@ public class ApiManager implements ResultListener
 				loadingDialog = null;
 			}
 
-			// The obj is already "" for a null failure content in onSuccess. This covers messages
+			// The obj is already "" for a null failure content in onError. This covers messages
 			// built elsewhere with no obj, so the toast never gets null.
 			String message = msg.obj == null ? "" : msg.obj.toString();
 			
@@ -271,7 +271,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 106, params, this);
 	}
 
-	public void sendVerifyCodeAgain(String infoId)
+	public void sendRetrieveCode(String infoId)
 	{
 		Object[] params =
 		{
@@ -311,7 +311,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 103, params, this);
 	}
 	
-	public void changeItem(String id, String name, String value)
+	public void changePassword(String id, String name, String value)
 	{
 		Object[] params =
 		{
@@ -395,7 +395,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 203, params, this);
 	}
 	
-	public void loadMoreActivitiesPage3(boolean starting, String infoId)
+	public void loadUnderwayActivitiesNextPage(boolean starting, String infoId)
 	{
 		if(this.activitiesPage3Control.getNextPage() != -1)
 		{
@@ -439,7 +439,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 208, params, this);
 	}
 	
-	public void loadArticleList(boolean starting, String infoId)
+	public void loadArticles(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -469,7 +469,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 207, params, this);
 	}
 	
-	public void updateItem(String id, String activitiesId)
+	public void enrollActivity(String id, String activitiesId)
 	{
 		Object[] params =
 		{
@@ -498,7 +498,7 @@ public class ApiManager implements ResultListener
 		}
 	}
 	
-	public void checkIn(String infoId, String activitiesId)
+	public void joinOrganization(String infoId, String activitiesId)
 	{
 		Object[] params =
 		{
@@ -508,7 +508,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 303, params, this);
 	}
 	
-	public void signIn(String infoId, String activitiesId)
+	public void quitOrganization(String infoId, String activitiesId)
 	{
 		Object[] params =
 		{
@@ -518,7 +518,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 304, params, this);
 	}
 	
-	public void loadStarVolunteers(boolean starting, String infoId)
+	public void requestStarVolunteers(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -528,7 +528,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 301, params, this);
 	}
 	
-	public void likeItem(String data, String infoId, String content)
+	public void retrievePassword(String data, String infoId, String content)
 	{
 		Object[] params =
 		{
@@ -548,7 +548,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 802, params, this);
 	}
 	
-	public void loadFriendList(boolean starting, String infoId)
+	public void loadMyFriends(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -558,7 +558,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 801, params, this);
 	}
 	
-	public void loadFriendRequests(boolean starting, String infoId)
+	public void loadNewFriends(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -568,7 +568,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 803, params, this);
 	}
 	
-	public void applyFriend(String infoId, String friendInfoId)
+	public void join(String infoId, String friendInfoId)
 	{
 		Object[] params =
 		{
@@ -588,7 +588,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 805, params, this);
 	}
 	
-	public void refuseFriend(String infoId, String friendInfoId)
+	public void rejectFriend(String infoId, String friendInfoId)
 	{
 		Object[] params =
 		{
@@ -608,7 +608,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 807, params, this);
 	}
 	
-	public void loadStarOrganizations(boolean starting, String infoId)
+	public void requestStarOrganizations(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -618,7 +618,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 401, params, this);
 	}
 	
-	public void loadStarOrganizationsB(boolean starting, String infoId)
+	public void loadRecommendOrganizations(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -638,7 +638,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 402, params, this);
 	}
 	
-	public void loadMoreOrganizationList(boolean starting, String infoId, String keywords, String areaId, int status)
+	public void loadOrganizationsNextPage(boolean starting, String infoId, String keywords, String areaId, int status)
 	{
 		if(this.organizationListControl.getNextPage() != -1)
 		{
@@ -667,7 +667,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 405, params, this);
 	}
 	
-	public void removeItem(String id, String fieldName)
+	public void agree(String id, String fieldName)
 	{
 		Object[] params =
 		{
@@ -687,7 +687,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 501, params, this);
 	}
 	
-	public void loadMoreServiceTimes(boolean starting, String infoId)
+	public void loadServiceTimeNextPage(boolean starting, String infoId)
 	{
 		if(this.serviceTimeListControl.getNextPage() != -1)
 		{
@@ -706,7 +706,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 601, params, this);
 	}
 	
-	public void addVolunteerArea(String id, String fieldName, String value)
+	public void removeItem(String id, String fieldName, String value)
 	{
 		Object[] params =
 		{
@@ -736,7 +736,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 603, params, this);
 	}
 	
-	public void loadArticle(boolean starting, String infoId, String content)
+	public void loadArticleDetail(boolean starting, String infoId, String content)
 	{
 		Object[] params =
 		{
@@ -746,7 +746,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 702, params, this);
 	}
 	
-	public void loadInformation(boolean starting, String infoId)
+	public void requestInformationList(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -756,16 +756,16 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 901, params, this);
 	}
 	
-	public void loadMoreInformation(boolean starting, String infoId)
+	public void requestNextInformationList(boolean starting, String infoId)
 	{
 		if(this.informationListControl.getNextPage() != -1)
 		{
 			this.informationListControl.setCurrentPage(this.informationListControl.getNextPage());
-			this.loadInformation(starting, infoId);
+			this.requestInformationList(starting, infoId);
 		}
 	}
 	
-	public void loadInformationB(boolean starting, String infoId)
+	public void loadInformations(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -775,16 +775,16 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 902, params, this);
 	}
 	
-	public void loadMoreInformationB(boolean starting, String infoId)
+	public void loadInformationsNextPage(boolean starting, String infoId)
 	{
 		if(this.informationListBControl.getNextPage() != -1)
 		{
 			this.informationListBControl.setCurrentPage(this.informationListBControl.getNextPage());
-			this.loadInformationB(starting, infoId);
+			this.loadInformations(starting, infoId);
 		}
 	}
 	
-	public void submitInfo(String id, String image)
+	public void deleteInformation(String id, String image)
 	{
 		Object[] params =
 		{
@@ -794,7 +794,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 903, params, this);
 	}
 	
-	public void loadCircles(boolean starting, String infoId)
+	public void requestCircleList(boolean starting, String infoId)
 	{
 		Object[] params =
 		{
@@ -804,12 +804,12 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1001, params, this);
 	}
 	
-	public void loadMoreCircles(boolean starting, String infoId)
+	public void requestNextCircleList(boolean starting, String infoId)
 	{
 		if(this.circleListControl.getNextPage() != -1)
 		{
 			this.circleListControl.setCurrentPage(this.circleListControl.getNextPage());
-			this.loadCircles(starting, infoId);
+			this.requestCircleList(starting, infoId);
 		}
 	}
 	
@@ -833,7 +833,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1002, params, this);
 	}
 	
-	public void joinCircle(String id, String circleId)
+	public void praise(String id, String circleId)
 	{
 		Object[] params =
 		{
@@ -843,7 +843,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1004, params, this);
 	}
 	
-	public void quitCircle(String id, String circleId)
+	public void cancelPraise(String id, String circleId)
 	{
 		Object[] params =
 		{
@@ -853,7 +853,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1005, params, this);
 	}
 
-	public void deleteComment(String commentId, String id, String content)
+	public void comment(String commentId, String id, String content)
 	{
 		Object[] params =
 		{
@@ -873,7 +873,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1102, params, this);
 	}
 	
-	public void loadMorePublicityActivities(boolean starting, String infoId)
+	public void loadPublicityActivitiesNextPage(boolean starting, String infoId)
 	{
 		if(this.publicityActivitiesControl.getNextPage() != -1)
 		{
@@ -882,7 +882,7 @@ public class ApiManager implements ResultListener
 		}
 	}
 	
-	public void publishPublicity(String id, String publicityId, String content)
+	public void submitPublicity(String id, String publicityId, String content)
 	{
 		Object[] params =
 		{
@@ -894,7 +894,7 @@ public class ApiManager implements ResultListener
 
 	// Marks the request as failed and passes the error text on to the handler.
 	@Override
-	public void onSuccess(short funcId, Object content)
+	public void onError(short funcId, Object content)
 	{
 		// Set before the message is posted so the handler, via checkFailure, treats this message
 		// as a failure. handleFailure resets it to "notFail" once it has been handled.
@@ -910,7 +910,7 @@ public class ApiManager implements ResultListener
 
 	// Stores a received result and notifies the handler.
 	@Override
-	public void onFailure(short funcId, Object content)
+	public void onSuccess(short funcId, Object content)
 	{
 		// A funcId with no case here is dropped: nothing is stored and no message is sent.
 		switch (funcId)
@@ -1885,12 +1885,12 @@ public class ApiManager implements ResultListener
 		}
 	}
 
-	public BaseRes getSignRes()
+	public BaseRes getQuitRes()
 	{
 		return signRes;
 	}
 
-	public BaseRes getCheckinRes()
+	public BaseRes getJoinRes()
 	{
 		return checkinRes;
 	}
@@ -1960,12 +1960,12 @@ public class ApiManager implements ResultListener
 		return activitiesPage2Control;
 	}
 	
-	public ActivitiesListRes getActivitiesPage3()
+	public ActivitiesListRes getUnderwayActivitiesList()
 	{
 		return activitiesPage3;
 	}
 	
-	public PageControlData getActivitiesPage3Control()
+	public PageControlData getUnderwayActivitiesControl()
 	{
 		return activitiesPage3Control;
 	}
@@ -2010,12 +2010,12 @@ public class ApiManager implements ResultListener
 		return starVolunteers;
 	}
 	
-	public FriendListRes getFriendList()
+	public FriendListRes getMyFriendsRes()
 	{
 		return friendList;
 	}
 	
-	public FriendListRes getFriendRequests()
+	public FriendListRes getNewFriendsRes()
 	{
 		return friendRequests;
 	}
@@ -2055,12 +2055,12 @@ public class ApiManager implements ResultListener
 		return volunteerListControl;
 	}
 	
-	public BaseRes getAddRes()
+	public BaseRes getAgreeAddResult()
 	{
 		return addRes;
 	}
 	
-	public BaseRes getRemoveRes()
+	public BaseRes getDeleteResult()
 	{
 		return removeRes;
 	}
@@ -2075,12 +2075,12 @@ public class ApiManager implements ResultListener
 		return serviceTimeListControl;
 	}
 	
-	public BaseRes getBindRes()
+	public BaseRes getActivityEnrollRes()
 	{
 		return bindRes;
 	}
 	
-	public BaseRes getApplyRes()
+	public BaseRes getSendItemResult()
 	{
 		return applyRes;
 	}
@@ -2090,37 +2090,37 @@ public class ApiManager implements ResultListener
 		return areaList;
 	}
 	
-	public BaseRes getAreaAddRes()
+	public BaseRes getRemoveItemRes()
 	{
 		return areaAddRes;
 	}
 	
-	public BaseRes getUpdateRes()
+	public BaseRes getChangePasswordRes()
 	{
 		return updateRes;
 	}
 	
-	public BaseRes getLikeRes()
+	public BaseRes getRetrievePasswordRes()
 	{
 		return likeRes;
 	}
 	
-	public BaseRes getFriendOpRes()
+	public BaseRes getAddFriendResult()
 	{
 		return friendOpRes;
 	}
 	
-	public BaseRes getFriendOpResB()
+	public BaseRes getAgreeRes()
 	{
 		return friendOpResB;
 	}
 	
-	public BaseRes getFriendOpResC()
+	public BaseRes getRejectRes()
 	{
 		return friendOpResC;
 	}
 	
-	public BaseRes getFriendOpResD()
+	public BaseRes getFriendDeleteRes()
 	{
 		return friendOpResD;
 	}
@@ -2145,7 +2145,7 @@ public class ApiManager implements ResultListener
 		return informationListB;
 	}
 	
-	public void setInformationListB(InformationListRes informationListB)
+	public void setInformationListRes(InformationListRes informationListB)
 	{
 		this.informationListB = informationListB;
 	}
@@ -2175,7 +2175,7 @@ public class ApiManager implements ResultListener
 		return publicityActivities;
 	}
 
-	public void setPublicityActivities(PublicityActivitiesListRes publicityActivities)
+	public void setPublicityActivitiesRes(PublicityActivitiesListRes publicityActivities)
 	{
 		this.publicityActivities = publicityActivities;
 	}
@@ -2190,7 +2190,7 @@ public class ApiManager implements ResultListener
 		return infoOpRes;
 	}
 	
-	public BaseRes getInfoOpResB()
+	public BaseRes getInfoSendRes()
 	{
 		return infoOpResB;
 	}
@@ -2200,7 +2200,7 @@ public class ApiManager implements ResultListener
 		return circleOpRes;
 	}
 	
-	public BaseRes getCircleOpResB()
+	public BaseRes getAddCircleRes()
 	{
 		return circleOpResB;
 	}
@@ -2242,22 +2242,22 @@ public class ApiManager implements ResultListener
 		this.volunteerListControl = volunteerListControl;
 	}
 	
-	public void setOrganizationList(OrganizationListRes organizationList)
+	public void setOrganizationListRes(OrganizationListRes organizationList)
 	{
 		this.organizationList = organizationList;
 	}
 	
-	public void setOrganizationListControl(PageControlData organizationListControl)
+	public void setOrganizationPageControl(PageControlData organizationListControl)
 	{
 		this.organizationListControl = organizationListControl;
 	}
 
-	public void setServiceTimeList(ServiceTimeListRes serviceTimeList)
+	public void setServiceTimeListRes(ServiceTimeListRes serviceTimeList)
 	{
 		this.serviceTimeList = serviceTimeList;
 	}
 	
-	public void setServiceTimeListControl(PageControlData serviceTimeListControl)
+	public void setServiceTimeControl(PageControlData serviceTimeListControl)
 	{
 		this.serviceTimeListControl = serviceTimeListControl;
 	}
@@ -2282,22 +2282,22 @@ public class ApiManager implements ResultListener
 		this.activitiesPage2Control = activitiesPage2Control;
 	}
 
-	public void setActivitiesPage3(ActivitiesListRes activitiesPage3)
+	public void setUnderwayActivitiesList(ActivitiesListRes activitiesPage3)
 	{
 		this.activitiesPage3 = activitiesPage3;
 	}
 
-	public void setActivitiesPage3Control(PageControlData activitiesPage3Control)
+	public void setUnderwayActivitiesControl(PageControlData activitiesPage3Control)
 	{
 		this.activitiesPage3Control = activitiesPage3Control;
 	}
 
-	public void setActivitiesPage4(ActivitiesListRes activitiesPage4)
+	public void setActivitiesListRes(ActivitiesListRes activitiesPage4)
 	{
 		this.activitiesPage4 = activitiesPage4;
 	}
 
-	public void setActivitiesPage4Control(PageControlData activitiesPage4Control)
+	public void setSearchPageControl(PageControlData activitiesPage4Control)
 	{
 		this.activitiesPage4Control = activitiesPage4Control;
 	}
@@ -2307,7 +2307,7 @@ public class ApiManager implements ResultListener
 		this.informationListControl = informationListControl;
 	}
 
-	public void setInformationListBControl(PageControlData informationListBControl)
+	public void setInformationPageControl(PageControlData informationListBControl)
 	{
 		this.informationListBControl = informationListBControl;
 	}
