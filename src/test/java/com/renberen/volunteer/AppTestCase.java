@@ -2,12 +2,15 @@ package com.renberen.volunteer;
 
 import android.os.Looper;
 
+import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
+import com.renberen.volunteer.request.VolunteerApi;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,26 +20,50 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the server stand-in once, points the app's server setting at it and waits for answers
- * that arrive on the paused main looper.
+ * Starts a freshly seeded server stand-in for each test, points the app's server setting at it,
+ * starts the app's state as a new process has it (signed out, default area), and waits for answers that
+ * arrive on the paused main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 	static VolunteerServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		if (server == null) {
-			server = VolunteerServer.start(0);
-			System.setProperty("volunteer.serverUrl", "http://127.0.0.1:" + server.getPort() + "/szyfwpt/");
-		}
-	}
+	private static final String AREA_ID = ApiManager.appId;
+	private static final String AREA_NAME = ApiManager.province;
+	private static final int PAGE_SIZE = ApiManager.pageSize;
 
 	@Before
-	public void signOut() {
+	public void startApp() {
+		server = VolunteerServer.start(0);
+		System.setProperty("volunteer.serverUrl", "http://127.0.0.1:" + server.getPort() + "/szyfwpt/");
+		AppConfig.serverUrl = System.getProperty("volunteer.serverUrl");
+		VolunteerApi.getInstance().shutdown();
+		new ApiManager();
 		ApiManager.userId = "";
 		ApiManager.infoId = "";
 		ApiManager.userType = "";
+		ApiManager.appId = AREA_ID;
+		ApiManager.province = AREA_NAME;
+		ApiManager.pageSize = PAGE_SIZE;
+		AppConfig.getInstance().init2(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Signs in as the server's seeded volunteer 张伟 (13800000001). */
+	static void signInVolunteer() {
+		ApiManager.userId = "U0001";
+		ApiManager.infoId = "V0001";
+		ApiManager.userType = "0";
+	}
+
+	/** Signs in as the server's seeded organization org001. */
+	static void signInOrganization() {
+		ApiManager.userId = "OU0001";
+		ApiManager.infoId = "O0001";
+		ApiManager.userType = "1";
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -185,12 +185,12 @@ public class CircleAdapter extends BaseAdapter implements ResponseListener
         if(circle.getIsPraised().equals("1"))
         {
             viewHolder.praiseButton.setBackgroundResource(R.drawable.praise_press);
-            viewHolder.praiseButton.setOnClickListener(new CirclePraiseClickListener(this, circle));
+            viewHolder.praiseButton.setOnClickListener(new CircleCancelPraiseClickListener(this, circle));
         }
         else
         {
             viewHolder.praiseButton.setBackgroundResource(R.drawable.praise_normal);
-            viewHolder.praiseButton.setOnClickListener(new CircleCancelPraiseClickListener(this, circle));
+            viewHolder.praiseButton.setOnClickListener(new CirclePraiseClickListener(this, circle));
         }
 
         // An empty string means no pictures. Otherwise it is a comma-separated list: "a.jpg,b.jpg"

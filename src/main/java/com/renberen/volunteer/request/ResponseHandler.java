@@ -24,8 +24,10 @@ public class ResponseHandler extends Handler
 	{
 		short funcId = (short) msg.what;
 
-		if (ApiManager.checkFailure(manager, funcId, msg))
+		// Only a failure message carries a text, so the shared flag cannot claim another id's answer.
+		if (msg.obj != null)
 		{
+			ApiManager.checkFailure(manager, funcId, msg);
 			return;
 		}
 

@@ -1,0 +1,60 @@
+package com.renberen.volunteer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renberen.volunteer.display.PrefsHelper;
+import com.renberen.volunteer.request.ApiManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTestCase {
+	private final String appId = ApiManager.appId;
+	private final String province = ApiManager.province;
+
+	@After
+	public void restoreArea() {
+		ApiManager.appId = appId;
+		ApiManager.province = province;
+	}
+
+	@Test
+	public void welcomeOpensMainWithSavedSessionAndArea() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		PrefsHelper.saveUserPrefs(app, "U0002", "V0002", "0");
+		PrefsHelper.saveAreaPrefs(app, "320100", "南京市");
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity welcome = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup().get();
+		assertTrue(welcome instanceof WelcomeActivity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+		assertNull(shadowOf(welcome).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(welcome.isFinishing());
+		Intent next = shadowOf(welcome).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+		assertEquals("U0002", ApiManager.userId);
+		assertEquals("V0002", ApiManager.infoId);
+		assertEquals("320100", ApiManager.appId);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		assertEquals("南京市", ((TextView) main.findViewById(R.id.areaText)).getText().toString());
+		main.findViewById(R.id.more).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.cancel).getVisibility());
+	}
+}
