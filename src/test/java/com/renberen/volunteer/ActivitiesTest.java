@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.widget.ListPageView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,17 +31,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActivitiesTest extends AppTestCase {
-	private String appId;
-
 	@Before
 	public void chooseProvince() {
-		appId = ApiManager.appId;
 		ApiManager.appId = HomeTest.PROVINCE_ID;
-	}
-
-	@After
-	public void restoreArea() {
-		ApiManager.appId = appId;
 	}
 
 	@Test

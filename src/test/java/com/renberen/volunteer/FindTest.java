@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.renberen.volunteer.request.ApiManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -28,18 +26,6 @@ public class FindTest extends AppTestCase {
 	private static int badge(View row) {
 		View ranking = row.findViewById(R.id.ranking);
 		return ranking.getBackground() == null ? 0 : shadowOf(ranking.getBackground()).getCreatedFromResId();
-	}
-
-	private String appId;
-
-	@Before
-	public void keepArea() {
-		appId = ApiManager.appId;
-	}
-
-	@After
-	public void restoreArea() {
-		ApiManager.appId = appId;
 	}
 
 	private MainActivity findTab(String areaId) throws InterruptedException {

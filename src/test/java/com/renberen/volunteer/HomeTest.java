@@ -19,7 +19,6 @@ import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.widget.ListPageView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,21 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
 	static final String PROVINCE_ID = "8ad881e94d74108d014d7414c3220004";
-	private String appId;
-	private String province;
 
 	@Before
 	public void chooseProvince() {
-		appId = ApiManager.appId;
-		province = ApiManager.province;
 		ApiManager.appId = PROVINCE_ID;
 		ApiManager.province = "江苏省";
-	}
-
-	@After
-	public void restoreArea() {
-		ApiManager.appId = appId;
-		ApiManager.province = province;
 	}
 
 	@Test

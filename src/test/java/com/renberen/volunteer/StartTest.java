@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.renberen.volunteer.display.PrefsHelper;
 import com.renberen.volunteer.request.ApiManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,15 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
-	private final String appId = ApiManager.appId;
-	private final String province = ApiManager.province;
-
-	@After
-	public void restoreArea() {
-		ApiManager.appId = appId;
-		ApiManager.province = province;
-	}
-
 	@Test
 	public void welcomeOpensMainWithSavedSessionAndArea() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
