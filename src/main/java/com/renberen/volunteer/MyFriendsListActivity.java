@@ -109,13 +109,16 @@ public class MyFriendsListActivity extends Activity implements FriendsCallback, 
 			{
 				int count = session.getNewFriendsCountRes().getCount();
 
-				// The badge is shown only for a positive count and is never hidden again in this
-				// instance.
+				// The badge is shown only for a positive count.
+				newNumText = (TextView) findViewById(R.id.newNum);
 				if (count > 0)
 				{
-					newNumText = (TextView) findViewById(R.id.newNum);
 					newNumText.setVisibility(View.VISIBLE);
 					newNumText.setText(count + "");
+				}
+				else
+				{
+					newNumText.setVisibility(View.GONE);
 				}
 				
 				break;

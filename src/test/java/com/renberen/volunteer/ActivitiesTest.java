@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.widget.ListPageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +30,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActivitiesTest extends AppTestCase {
-	@Before
-	public void chooseProvince() {
-		ApiManager.appId = HomeTest.PROVINCE_ID;
-	}
-
 	@Test
 	public void keywordSearchFromTheMenu() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -10,7 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renberen.volunteer.request.ApiManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,26 +83,20 @@ public class FriendsTest extends AppTestCase {
 
 	@Test
 	public void addFriendFromVolunteerSearch() throws Exception {
-		String area = ApiManager.appId;
-		ApiManager.appId = "8ad881e94d74108d014d7414c3220004";
-		try {
-			MyFriendsListActivity friends = friends();
-			touch(friends.findViewById(R.id.add));
-			VolunteerSearchListActivity search = Robolectric.buildActivity(VolunteerSearchListActivity.class,
-					next(friends, VolunteerSearchListActivity.class)).setup().get();
-			assertEquals("添加好友", text(search.getWindow().getDecorView(), R.id.topTitle));
-			waitRows(search, 3);
-			View zhaoMin = row(search, 2);
-			assertEquals("姓名：赵敏", text(zhaoMin, R.id.name));
-			assertEquals(View.VISIBLE, zhaoMin.findViewById(R.id.add).getVisibility());
-			assertEquals(View.GONE, row(search, 0).findViewById(R.id.add).getVisibility());
-			zhaoMin.findViewById(R.id.add).performClick();
-			waitToast("好友申请已发送");
-			waitFor(() -> row(search, 2).findViewById(R.id.verification).getVisibility() == View.VISIBLE);
-			assertEquals(View.GONE, row(search, 2).findViewById(R.id.add).getVisibility());
-		} finally {
-			ApiManager.appId = area;
-		}
+		MyFriendsListActivity friends = friends();
+		touch(friends.findViewById(R.id.add));
+		VolunteerSearchListActivity search = Robolectric.buildActivity(VolunteerSearchListActivity.class,
+				next(friends, VolunteerSearchListActivity.class)).setup().get();
+		assertEquals("添加好友", text(search.getWindow().getDecorView(), R.id.topTitle));
+		waitRows(search, 3);
+		View zhaoMin = row(search, 2);
+		assertEquals("姓名：赵敏", text(zhaoMin, R.id.name));
+		assertEquals(View.VISIBLE, zhaoMin.findViewById(R.id.add).getVisibility());
+		assertEquals(View.GONE, row(search, 0).findViewById(R.id.add).getVisibility());
+		zhaoMin.findViewById(R.id.add).performClick();
+		waitToast("好友申请已发送");
+		waitFor(() -> row(search, 2).findViewById(R.id.verification).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, row(search, 2).findViewById(R.id.add).getVisibility());
 	}
 
 	@Test
@@ -122,6 +115,7 @@ public class FriendsTest extends AppTestCase {
 		shadowOf(friends).receiveResult(intent, Activity.RESULT_CANCELED, null);
 		waitRows(friends, 2);
 		assertEquals("姓名：王强", text(row(friends, 1), R.id.name));
+		waitFor(() -> friends.findViewById(R.id.newNum).getVisibility() == View.GONE);
 	}
 
 	@Test

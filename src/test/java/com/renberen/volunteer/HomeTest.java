@@ -19,7 +19,6 @@ import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.widget.ListPageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,14 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
-	static final String PROVINCE_ID = "8ad881e94d74108d014d7414c3220004";
-
-	@Before
-	public void chooseProvince() {
-		ApiManager.appId = PROVINCE_ID;
-		ApiManager.province = "江苏省";
-	}
-
 	@Test
 	public void homeTabShowsFiguresBannerAndTheThreeLists() throws Exception {
 		signInVolunteer();

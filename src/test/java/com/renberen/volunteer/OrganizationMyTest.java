@@ -70,7 +70,7 @@ public class OrganizationMyTest extends AppTestCase {
 		type(form, R.id.activityName, "社区读书会");
 		type(form, R.id.activityPlace, "鼓楼区图书馆");
 		type(form, R.id.recruitment, "12");
-		type(form, R.id.serviceTime, "14:00-16:00");
+		type(form, R.id.serviceTime, "上午九点至十一点");
 		type(form, R.id.recorder, "陈静");
 		type(form, R.id.duration, "2");
 		((Spinner) form.findViewById(R.id.spinner)).setSelection(1);
@@ -96,7 +96,7 @@ public class OrganizationMyTest extends AppTestCase {
 		assertEquals("已招募0人/计划招募12人", text(detail, R.id.zmqk));
 		assertEquals("2030-05-01 08:00 至 2030-05-08 18:30", text(detail, R.id.zmrq));
 		assertEquals("2030-05-10 09:05 至 2030-05-10 11:00", text(detail, R.id.hdrq));
-		assertEquals("14:00-16:00", text(detail, R.id.fwtime));
+		assertEquals("上午九点至十一点", text(detail, R.id.fwtime));
 		waitFor(() -> detail.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
 	}
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.renberen.volunteer.request.ApiManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -22,11 +21,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrganizationTest extends AppTestCase {
-	@Before
-	public void chooseProvince() {
-		ApiManager.appId = "8ad881e94d74108d014d7414c3220004";
-	}
-
 	@Test
 	public void searchOrganizationsAndOpenOne() throws Exception {
 		OrganizationSearchListActivity search = Robolectric.buildActivity(OrganizationSearchListActivity.class).setup().get();

@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import static com.renberen.volunteer.FriendsTest.next;
@@ -88,14 +90,18 @@ public class RequestLayerTest extends AppTestCase {
 	}
 
 	@Test
-	public void cachedAnswerServesOnlyRequestsThatAllowIt() throws Exception {
+	public void cachedAnswerServesOnlyWhenTheServerFailsAndOnlyRequestsThatAllowIt() throws Exception {
 		signInVolunteer();
 		InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
 		waitFor(() -> text(info.getWindow().getDecorView(), R.id.zyzname).equals("张伟"));
+		new URL(AppConfig.serverUrl + "webService.do?method=volInfoUpdate&volId=V0001&zyzname="
+				+ URLEncoder.encode("张伟伟", "UTF-8")).openStream().close();
+		InfoActivity reloaded = Robolectric.buildActivity(InfoActivity.class).setup().get();
+		waitFor(() -> text(reloaded.getWindow().getDecorView(), R.id.zyzname).equals("张伟伟"));
 		server.stop();
 
 		InfoActivity cached = Robolectric.buildActivity(InfoActivity.class).setup().get();
-		waitFor(() -> text(cached.getWindow().getDecorView(), R.id.zyzname).equals("张伟"));
+		waitFor(() -> text(cached.getWindow().getDecorView(), R.id.zyzname).equals("张伟伟"));
 		assertNull(ShadowToast.getLatestToast());
 
 		touch(cached.findViewById(R.id.edit));

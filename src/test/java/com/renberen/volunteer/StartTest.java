@@ -22,11 +22,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
-	@Test
-	public void welcomeOpensMainWithSavedSessionAndArea() throws Exception {
+	/** Launches the manifest's launcher and builds the MainActivity that it opens after its delay. */
+	private static MainActivity launch() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		PrefsHelper.saveUserPrefs(app, "U0002", "V0002", "0");
-		PrefsHelper.saveAreaPrefs(app, "320100", "南京市");
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity welcome = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
@@ -37,11 +35,26 @@ public class StartTest extends AppTestCase {
 		assertTrue(welcome.isFinishing());
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+	}
 
+	@Test
+	public void firstStartShowsTheProvince() throws Exception {
+		MainActivity main = launch();
+		waitFor(() -> HomeTest.text(main, R.id.totalServiceDuration).length() > 0);
+		assertEquals("全省 24 小时", HomeTest.text(main, R.id.totalServiceDuration));
+		assertEquals("江苏省", HomeTest.text(main, R.id.areaText));
+	}
+
+	@Test
+	public void welcomeOpensMainWithSavedSessionAndArea() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		PrefsHelper.saveUserPrefs(app, "U0002", "V0002", "0");
+		PrefsHelper.saveAreaPrefs(app, "320100", "南京市");
+		MainActivity main = launch();
 		assertEquals("U0002", ApiManager.userId);
 		assertEquals("V0002", ApiManager.infoId);
 		assertEquals("320100", ApiManager.appId);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertEquals("南京市", ((TextView) main.findViewById(R.id.areaText)).getText().toString());
 		main.findViewById(R.id.more).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -10,19 +10,24 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Fetches a URL with a GET through AppConfig.openConnection2 and returns the body as text, or null
- * when the request fails or is cancelled. Bodies are kept in memory by URL for requests that allow
- * the cache.
+ * Fetches a URL with a GET through AppConfig.openConnection2 and returns the body as text. The last
+ * good body is kept in memory by URL; when the request fails or is cancelled, it is returned for
+ * requests that allow the cache, and null for the others.
  */
 public class BaseApi {
 	private Map<String, String> cache = new ConcurrentHashMap<String, String>();
 	private volatile HttpURLConnection connection;
 
 	protected String request(String url, boolean isCache) {
-		if (isCache && cache.containsKey(url)) {
-			return cache.get(url);
+		String body = fetch(url);
+		if (body != null) {
+			cache.put(url, body);
+			return body;
 		}
+		return isCache ? cache.get(url) : null;
+	}
 
+	private String fetch(String url) {
 		HttpURLConnection conn = AppConfig.getInstance().openConnection2(url, "GET", "application/x-www-form-urlencoded", "");
 		if (conn == null) {
 			return null;
@@ -41,9 +46,7 @@ public class BaseApi {
 				out.write(buffer, 0, count);
 			}
 			in.close();
-			String body = out.toString("UTF-8");
-			cache.put(url, body);
-			return body;
+			return out.toString("UTF-8");
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

@@ -224,7 +224,7 @@ public class ApiManager implements ResultListener
 	public static String infoId = "";
 	public static String userType = "";
 	public static String province = "江苏省";
-	public static String appId = "YOUR_APP_ID";
+	public static String appId = "8ad881e94d74108d014d7414c3220004";
 	
 	/**
 	 * Sets the single listener. The context is replaced on every init, and toasts and dialogs use

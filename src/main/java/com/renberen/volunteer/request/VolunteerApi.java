@@ -63,7 +63,7 @@ public class VolunteerApi extends BaseApi {
             url += "&activityName=" + URLEncoder.encode(activities.getActivityName(),"UTF-8");
             url += "&activityPlace=" + URLEncoder.encode(activities.getActivityPlace(),"UTF-8");
             url += "&recruitment=" + activities.getRecruitment();
-            url += "&serviceTime=" + activities.getServiceTime();
+            url += "&serviceTime=" + URLEncoder.encode(activities.getServiceTime(),"UTF-8");
             url += "&recorder=" + URLEncoder.encode(activities.getRecorder(),"UTF-8");
             url += "&activityType=" + activities.getActivityType();
             url += "&duration=" + activities.getDuration();
