@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
+import com.renberen.volunteer.request.RequestQueue;
 import com.renberen.volunteer.request.VolunteerApi;
 
 import org.junit.After;
@@ -12,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stub.server.VolunteerServer;
@@ -22,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts a freshly seeded server stand-in for each test, points the app's server setting at it,
  * starts the app's state as a new process has it (signed out, default area), and waits for answers that
- * arrive on the paused main looper.
+ * arrive on the paused main looper. Each test's requests are run and answered before its server stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -48,7 +52,17 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		Field field = RequestQueue.class.getDeclaredField("executor");
+		field.setAccessible(true);
+		ExecutorService executor = (ExecutorService) field.get(RequestQueue.getInstance());
+		while (true) {
+			executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				break;
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		server.stop();
 	}
 
