@@ -58,15 +58,16 @@ public class AccountTest extends AppTestCase {
 		assertTrue(text(reg, R.id.vertify).endsWith("秒后可重发"));
 		type(reg, R.id.zjhm, "320106200001011111");
 		type(reg, R.id.name, "陈晨");
-		type(reg, R.id.password, "abc123");
-		type(reg, R.id.passwordtwo, "abc123");
+		type(reg, R.id.password, "abc&1+3");
+		type(reg, R.id.passwordtwo, "abc&1+3");
 		type(reg, R.id.code, server.lastCode("13900000009"));
 		reg.findViewById(R.id.choice).performClick();
 		touch(reg, R.id.register);
 		waitFor(() -> reg.isFinishing());
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
-		assertTrue(logIn("13900000009", "abc123").isFinishing());
+		assertFalse(logIn("13900000009", "abc").isFinishing());
+		assertTrue(logIn("13900000009", "abc&1+3").isFinishing());
 		assertTrue(ApiManager.infoId.length() > 0);
 	}
 
@@ -80,14 +81,15 @@ public class AccountTest extends AppTestCase {
 		r.findViewById(R.id.vertify).performClick();
 		waitFor(() -> !r.findViewById(R.id.vertify).isEnabled());
 		type(r, R.id.securityCode, server.lastCode("13800000002"));
-		type(r, R.id.password, "new456");
-		type(r, R.id.passwordtwo, "new456");
+		type(r, R.id.password, "new#4%6");
+		type(r, R.id.passwordtwo, "new#4%6");
 		touch(r, R.id.submit);
 		waitFor(() -> r.isFinishing());
 		assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
 		assertFalse(logIn("13800000002", "123456").isFinishing());
-		assertTrue(logIn("13800000002", "new456").isFinishing());
+		assertFalse(logIn("13800000002", "new").isFinishing());
+		assertTrue(logIn("13800000002", "new#4%6").isFinishing());
 		assertEquals("U0002", ApiManager.userId);
 	}
 
@@ -102,13 +104,14 @@ public class AccountTest extends AppTestCase {
 		assertEquals(PasswordActivity.class.getName(), next.getComponent().getClassName());
 		PasswordActivity p = Robolectric.buildActivity(PasswordActivity.class, next).setup().get();
 		type(p, R.id.oldPassword, "123456");
-		type(p, R.id.password, "pw7890");
-		type(p, R.id.passwordtwo, "pw7890");
+		type(p, R.id.password, "pw=78&9");
+		type(p, R.id.passwordtwo, "pw=78&9");
 		touch(p, R.id.save);
 		waitFor(() -> p.isFinishing());
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-		assertTrue(logIn("13800000001", "pw7890").isFinishing());
+		assertFalse(logIn("13800000001", "pw=78").isFinishing());
+		assertTrue(logIn("13800000001", "pw=78&9").isFinishing());
 	}
 
 	@Test

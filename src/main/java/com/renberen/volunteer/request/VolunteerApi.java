@@ -24,7 +24,7 @@ public class VolunteerApi extends BaseApi {
             url += "&name=" + URLEncoder.encode(ru.getName(),"UTF-8");
             url += "&phone=" + ru.getPhone();
             url += "&areaId=" + ru.getAreaId();
-            url += "&password=" + ru.getPassword();
+            url += "&password=" + URLEncoder.encode(ru.getPassword(),"UTF-8");
             url += "&code=" + ru.getCode();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -95,7 +95,11 @@ public class VolunteerApi extends BaseApi {
     public String buildLoginUrl(String account,String password){
         String url = AppConfig.serverUrl + "webService.do?method=login";
         url += "&account=" + account;
-        url += "&password=" + password;
+        try {
+            url += "&password=" + URLEncoder.encode(password,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return super.request(url, false);
     }
 
@@ -322,8 +326,12 @@ public class VolunteerApi extends BaseApi {
     public String buildPwdUpdateUrl(String userId,String oldPwd,String newPwd){
         String url = AppConfig.serverUrl + "webService.do?method=pwdUpdate";
         url += "&userId=" + userId;
-        url += "&oldPwd=" + oldPwd;
-        url += "&newPwd=" + newPwd;
+        try {
+            url += "&oldPwd=" + URLEncoder.encode(oldPwd,"UTF-8");
+            url += "&newPwd=" + URLEncoder.encode(newPwd,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return super.request(url, false);
     }
 
@@ -397,7 +405,11 @@ public class VolunteerApi extends BaseApi {
         String url = AppConfig.serverUrl + "webService.do?method=phoneCodeCheck";
         url += "&account=" + account;
         url += "&securityCode=" + securityCode;
-        url += "&passWord=" + passWord;
+        try {
+            url += "&passWord=" + URLEncoder.encode(passWord,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return super.request(url, false);
     }
 
