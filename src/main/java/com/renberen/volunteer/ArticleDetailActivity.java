@@ -65,9 +65,8 @@ public class ArticleDetailActivity extends Activity implements ResponseListener 
 			// Single-column layout fits the article body to the screen width.
 			contentView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 			contentView.getSettings().setDefaultTextEncodingName("UTF-8");
-			// The charset goes in the MIME type so non-ASCII text renders correctly. A null
-			// encoding means the data is not treated as base64.
-			contentView.loadData(article.getContent(), "text/html;charset=UTF-8",
+			// With a base URL the body is taken as it is, so '%' and '#' need no escaping.
+			contentView.loadDataWithBaseURL(null, article.getContent(), "text/html", "UTF-8",
 					null);
 			break;
 		default:

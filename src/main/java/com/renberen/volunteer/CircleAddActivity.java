@@ -127,7 +127,7 @@ public class CircleAddActivity extends Activity implements ResponseListener {
         float ww = 640f;
 
         int be = 1;
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (opts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (opts.outHeight / hh);

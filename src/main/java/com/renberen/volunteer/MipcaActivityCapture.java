@@ -118,6 +118,10 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	protected void onDestroy()
 	{
 		inactivityTimer.b();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+		}
 		super.onDestroy();
 	}
 

@@ -113,7 +113,7 @@ public class MyFragment extends Fragment implements ResponseListener
 				// The QR image is decoded at a quarter of the width, e.g. 720 px gives 180 px.
 				int totalQrcodeWidth = (StorageHelper.screenWidth * 1) / 4;
 
-				qrcodeImage.setLayoutParams(new LinearLayout.LayoutParams(totalHeadWidth, totalHeadWidth));
+				qrcodeImage.setLayoutParams(new LinearLayout.LayoutParams(totalQrcodeWidth, totalQrcodeWidth));
 				ImageLoader2.loadImage(getActivity(), qrcodeImage, volunteerInfo.getEwmUrl(), totalQrcodeWidth, totalQrcodeWidth);
 
 				ratingBar.setRating(volunteerInfo.getStar());

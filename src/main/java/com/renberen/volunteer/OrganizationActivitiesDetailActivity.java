@@ -187,10 +187,14 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				volunteers = session.getVolunteerList().getData().getList();
 				adapter.setVolunteers(volunteers);
 				
-				// The no-data text is shown for an empty list and is never hidden again here.
+				// The no-data text is shown for an empty list and hidden otherwise.
 				if (volunteers.size() == 0)
 				{
 					noDataText.setVisibility(View.VISIBLE);
+				}
+				else
+				{
+					noDataText.setVisibility(View.GONE);
 				}
 				
 				break;

@@ -132,4 +132,10 @@ public class RegisterActivity extends Activity implements ResponseListener {
         agreementView = (TextView) findViewById(R.id.agreement);
         agreementView.setOnClickListener(new RegisterAgreementClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -41,6 +41,8 @@ class ReleaseSubmitTouchListener implements View.OnTouchListener{
  		           Toast.makeText(this.activity, "请输入活动地点", 0).show();
  		         }else if(recruitment.trim().length() == 0) {
  		           Toast.makeText(this.activity, "请输入招募人数", 0).show();
+ 		         }else if(!recruitment.matches("[0-9]{1,9}")) {
+ 		           Toast.makeText(this.activity, "请输入正确的招募人数", 0).show();
  		         }else if(serviceTime.trim().length() == 0) {
  		           Toast.makeText(this.activity, "请输入服务时间", 0).show();
  		         }else if(recorder.trim().length() == 0) {

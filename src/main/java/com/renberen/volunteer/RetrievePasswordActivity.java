@@ -81,4 +81,10 @@ public class RetrievePasswordActivity extends Activity implements
         submitButton = (TextView) findViewById(R.id.submit);
         submitButton.setOnTouchListener(new RetrieveSubmitTouchListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

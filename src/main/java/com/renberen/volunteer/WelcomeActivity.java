@@ -11,11 +11,12 @@ import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 
 /**
- * Splash screen. After 3000 ms (3 s), run() closes it and opens MainActivity.
+ * Splash screen. After 3000 ms (3 s), run() closes it and opens MainActivity, unless it was closed first.
  */
 public class WelcomeActivity extends Activity implements ResponseListener, Runnable {
 
 	private ApiManager apiManager;
+	private Handler handler = new Handler();
 	
 	@Override
 	public void onResponse(short resultType) {}
@@ -28,7 +29,7 @@ public class WelcomeActivity extends Activity implements ResponseListener, Runna
 		apiManager = ApiManager.getInstance();
 		apiManager.init(this,this);
 		
-		new Handler().postDelayed(this, 3000);
+		handler.postDelayed(this, 3000);
 	}
 	
 	@Override
@@ -45,6 +46,12 @@ public class WelcomeActivity extends Activity implements ResponseListener, Runna
 		super.onResume();
 		AppConfig.getInstance().init2(this);
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(this);
+		super.onDestroy();
 	}
 	
 	@Override

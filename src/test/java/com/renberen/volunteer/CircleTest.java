@@ -112,8 +112,10 @@ public class CircleTest extends AppTestCase {
 		waitToast("请输入要发表的内容");
 		add.findViewById(R.id.add).performClick();
 		Intent picker = next(add, PhotoWallActivity.class);
+		File square = folder.newFile("b.png");
+		ImageIO.write(new BufferedImage(1280, 1280, BufferedImage.TYPE_INT_RGB), "png", square);
 		Intent picked = new Intent().putExtra("code", 100)
-				.putStringArrayListExtra("paths", new ArrayList<String>(Arrays.asList(photo(folder, "a.png"), photo(folder, "b.png"))));
+				.putStringArrayListExtra("paths", new ArrayList<String>(Arrays.asList(photo(folder, "a.png"), square.getPath())));
 		shadowOf(add).receiveResult(picker, 10, picked);
 		assertEquals(2, ((GridView) add.findViewById(R.id.main_gridView)).getAdapter().getCount());
 		((EditText) add.findViewById(R.id.content)).setText("植树节活动圆满结束");
@@ -131,6 +133,7 @@ public class CircleTest extends AppTestCase {
 		for (String picture : pictures) {
 			assertTrue(picture, picture.matches(image("upload\\d+\\.png")));
 			assertEquals(200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
+			assertTrue(ImageIO.read(new URL(picture)).getWidth() <= 640);
 		}
 	}
 

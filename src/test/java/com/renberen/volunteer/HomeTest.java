@@ -80,7 +80,8 @@ public class HomeTest extends AppTestCase {
 		assertEquals("无锡启动太湖湿地保护志愿行动", text(article, R.id.title));
 		assertTrue(text(article, R.id.time).matches("发布时间：\\d{4}-\\d{2}-\\d{2} 15:00"));
 		WebView content = (WebView) article.findViewById(R.id.content);
-		assertEquals("<p>志愿者将走进湿地公园，向游客宣传湿地保护知识。</p>", shadowOf(content).getLastLoadData().data);
+		assertEquals("<p style='color:#333'>志愿者将走进湿地公园，向游客宣传湿地保护知识，覆盖率100%。</p>",
+				shadowOf(content).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test

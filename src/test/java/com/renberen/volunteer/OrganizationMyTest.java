@@ -116,6 +116,10 @@ public class OrganizationMyTest extends AppTestCase {
 			assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
 			type(form, fields[i], values[i]);
 		}
+		type(form, R.id.recruitment, "10000000000");
+		touch(form.findViewById(R.id.save));
+		assertEquals("请输入正确的招募人数", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.recruitment, "5");
 		touch(form.findViewById(R.id.save));
 		waitFor(() -> "服务时长须为数字".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isFinishing());

@@ -1,12 +1,16 @@
 package com.renberen.volunteer;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.renberen.volunteer.display.AppConfig;
 import com.renberen.volunteer.request.ApiManager;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -15,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.renberen.volunteer.FriendsTest.next;
 import static com.renberen.volunteer.FriendsTest.text;
@@ -26,6 +32,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RequestLayerTest extends AppTestCase {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 	private String body;
 
 	/** A server that answers the new-friends count properly and every other call with body. */
@@ -77,6 +85,25 @@ public class RequestLayerTest extends AppTestCase {
 		MyFriendsListActivity friends = Robolectric.buildActivity(MyFriendsListActivity.class).setup().get();
 		waitRows(friends, 1);
 		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void postGoesOutWithoutPhotosWhenNoUploadAnswerHasAnAddress() throws Exception {
+		signInVolunteer();
+		HttpServer broken = broken();
+		try {
+			body = "{\"result\":1,\"message\":\"发表成功\"}";
+			CircleAddActivity add = Robolectric.buildActivity(CircleAddActivity.class).setup().get();
+			add.findViewById(R.id.add).performClick();
+			shadowOf(add).receiveResult(next(add, PhotoWallActivity.class), 10, new Intent().putExtra("code", 100)
+					.putStringArrayListExtra("paths", new ArrayList<String>(Arrays.asList(CircleTest.photo(folder, "a.png")))));
+			((EditText) add.findViewById(R.id.content)).setText("照片没能上传");
+			add.findViewById(R.id.send).performClick();
+			waitFor(add::isFinishing);
+			assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+		} finally {
+			broken.stop(0);
+		}
 	}
 
 	@Test

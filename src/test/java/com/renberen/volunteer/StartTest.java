@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.renberen.volunteer.request.ApiManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -44,6 +46,16 @@ public class StartTest extends AppTestCase {
 		waitFor(() -> HomeTest.text(main, R.id.totalServiceDuration).length() > 0);
 		assertEquals("全省 24 小时", HomeTest.text(main, R.id.totalServiceDuration));
 		assertEquals("江苏省", HomeTest.text(main, R.id.areaText));
+	}
+
+	@Test
+	public void backOnTheSplashOpensNothing() {
+		ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		welcome.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(welcome.get().isFinishing());
+		welcome.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertNull(shadowOf(welcome.get()).getNextStartedActivity());
 	}
 
 	@Test
