@@ -52,7 +52,7 @@ public class FindTest extends AppTestCase {
 		assertEquals("姓名：李娜", text(volunteers.getAdapter().getView(1, null, volunteers), R.id.name));
 		assertEquals(R.drawable.two, badge(volunteers.getAdapter().getView(1, null, volunteers)));
 		assertEquals(R.drawable.three, badge(volunteers.getAdapter().getView(2, null, volunteers)));
-		View last = volunteers.getAdapter().getView(3, null, volunteers);
+		View last = volunteers.getAdapter().getView(3, volunteers.getAdapter().getView(0, null, volunteers), volunteers);
 		assertEquals("服务时长：3小时", text(last, R.id.fwsc));
 		assertEquals(0, badge(last));
 		assertTrue(volunteers.getLayoutParams().height > 0);

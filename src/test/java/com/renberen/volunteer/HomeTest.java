@@ -129,6 +129,7 @@ public class HomeTest extends AppTestCase {
 			settle();
 			assertEquals(2, names(list(main)).size());
 			scrollToEnd(list(main));
+			list(main).onScrollStateChanged(list(main), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			waitFor(() -> names(list(main)).size() == 4);
 			assertEquals(1, list(main).getFooterViewsCount());
 			scrollToEnd(list(main));

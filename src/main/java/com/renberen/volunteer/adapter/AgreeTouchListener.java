@@ -46,6 +46,9 @@ class AgreeTouchListener implements View.OnTouchListener {
 			}
 			
 			break;
+		case MotionEvent.ACTION_CANCEL:
+        	button.setBackgroundResource(R.drawable.agree_normal);
+			break;
 		default:
 		}
 		// Always return true so we will get the ACTION_UP event.

@@ -71,7 +71,7 @@ public class CircleAdapter extends BaseAdapter implements ResponseListener
             ViewGroup.LayoutParams params = listView.getLayoutParams();
 
             // Example: three rows of 40 px with a 1 px divider give 120 + 1*2 = 122.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 
             listView.setLayoutParams(params);
         }

@@ -25,7 +25,7 @@ public class CommentAdapter extends BaseAdapter
         this.activity = activity;
     }
 
-    // maps ASCII characters to their full-width forms
+    // maps printable ASCII characters to their full-width forms
     public static String toFullWidth(String str)
     {
         char[] c = str.toCharArray();
@@ -38,7 +38,7 @@ public class CommentAdapter extends BaseAdapter
             {
                 c[i] = '　';
             }
-            else if(c[i] < '\177')
+            else if(c[i] > ' ' && c[i] < '\177')
             {
                 c[i] = (char)(c[i] + 65248);
             }

@@ -45,6 +45,9 @@ class RejectTouchListener implements View.OnTouchListener {
 				volunteerAdapter.requestManager.applyItem( volunteerAdapter.tag,volunteer.getId(),  ApiManager.userId, 2);
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
+        	button.setBackgroundResource(R.drawable.reject_normal);
+			break;
 		default:
 		}
 		// Always return true so we will get the ACTION_UP event.

@@ -121,6 +121,9 @@ public class StarOrganizationAdapter extends BaseAdapter {
 		if(position==2){
 			holder.ranking.setBackgroundResource(R.drawable.three);
 		}
+		if(position>2){
+			holder.ranking.setBackgroundResource(0);
+		}
 		
 		
 		

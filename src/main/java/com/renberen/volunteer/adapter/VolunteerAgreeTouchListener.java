@@ -48,6 +48,10 @@ class VolunteerAgreeTouchListener implements View.OnTouchListener
                 adapter.requestManager.agree(volunteer.getId(), ApiManager.userId);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                button.setBackgroundResource(R.drawable.agree_normal);
+                break;
+
             default:
                 break;
         }

@@ -50,6 +50,10 @@ public class ListPageView extends ListView implements AbsListView.OnScrollListen
      * Foot是否被删除
      */
     private boolean footerRemoved = false;
+    /**
+     * 是否正在加载下页数据
+     */
+    private boolean loading = false;
 
     /**
      * 构造函数1
@@ -124,7 +128,7 @@ public class ListPageView extends ListView implements AbsListView.OnScrollListen
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 滚动到底部并停止且还有下页数据时加载下一页
         if (this.hasMore && scrollState == SCROLL_STATE_IDLE
-                && this.pageLoadListener != null) {
+                && this.pageLoadListener != null && !this.loading) {
             // Incremented before the call, so starting from 0 the first bottom stop calls
             // loadPage(4, 1) with the default page size.
             this.currentPage++;
@@ -172,6 +176,7 @@ public class ListPageView extends ListView implements AbsListView.OnScrollListen
      * @param visible
      */
     public void setProggressBarVisible(Boolean visible) {
+        this.loading = visible;
         if (this.footerView == null) {
             return;
         }
