@@ -21,8 +21,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// Positions at or past the end of the list fall back to the first fragment, so the list
 		// must not be empty.
-		return (position < fragments.size()) ? (Fragment) fragments.get(position)
-				: (Fragment) fragments.get(0);
+		return (position < fragments.size()) ? fragments.get(position)
+				: fragments.get(0);
 	}
 
 	protected MyFragmentPagerAdapter() {

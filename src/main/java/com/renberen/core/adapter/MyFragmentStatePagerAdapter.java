@@ -21,8 +21,8 @@ public class MyFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		// Any position at or past the list size returns the first fragment, so this needs at least
 		// one fragment.
-		return (position < fragments.size()) ? (Fragment) fragments.get(position)
-				: (Fragment) fragments.get(0);
+		return (position < fragments.size()) ? fragments.get(position)
+				: fragments.get(0);
 	}
 
 	protected MyFragmentStatePagerAdapter() {

@@ -72,7 +72,7 @@ public class ApiManager implements ResultListener
 	/**
 	 * Results of single operations. Each is overwritten by the next response of its request id.
 	 */
-	private BaseRes bindRes, applyRes, checkinRes, signRes, addRes, removeRes, areaAddRes, updateRes, likeRes;
+	private BaseRes activityEnrollRes, activityUserCheckRes, joinRes, quitRes, orgVolunteerCheckRes, orgVolunteerDeleteRes, checkInOutRes, changePasswordRes, retrievePasswordRes;
 	private AreaListRes areaList;
 	private UpdateversionRes updateVersion;
 
@@ -174,42 +174,42 @@ public class ApiManager implements ResultListener
 
 	private UserRes userRes;
 	private BaseRes registerRes;
-	private VerificationCodeRes verifyCodeRes, verifyCodeResAgain;
+	private VerificationCodeRes verifyCodeRes, retrieveCodeRes;
 	private BaseRes volunteerSaveRes;
 	private BaseRes activitySubmitRes;
 	private TotalServiceDurationRes serviceDurationRes;
 	private VolunteerInfoRes volunteerInfoRes;
 	private NewFriendsCountRes newFriendsCountRes;
-	private ActivitiesListRes activities, activitiesPage2, activitiesPage3, searchActivities, activitiesPage4;
+	private ActivitiesListRes activities, recruitingActivities, underwayActivities, searchActivities, activitySearchList;
 	/**
 	 * One page control per paged list. The response handling sets its current page and its next
 	 * page, where -1 means no further page.
 	 */
 	private PageControlData activitiesPageControl = new PageControlData();
-	private PageControlData activitiesPage2Control = new PageControlData();
-	private PageControlData activitiesPage3Control = new PageControlData();
-	private PageControlData activitiesPage4Control = new PageControlData();
+	private PageControlData recruitingActivitiesControl = new PageControlData();
+	private PageControlData underwayActivitiesControl = new PageControlData();
+	private PageControlData activitySearchListControl = new PageControlData();
 	private ActivitiesRes activityDetail;
 	private BaseInfosListRes baseInfos;
 	private ArticleListRes articleList;
 	private ArticleRes article;
 	private StarVolunteerListRes starVolunteers;
 	private FriendListRes friendList, friendRequests;
-	private BaseRes friendOpRes, friendOpResB, friendOpResC, friendOpResD;
-	private StarOrganizationListRes starOrganizations, starOrganizationsB;
+	private BaseRes addFriendRes, agreeFriendRes, rejectFriendRes, deleteFriendRes;
+	private StarOrganizationListRes starOrganizations, recommendOrganizations;
 	private OrganizationListRes organizationList;
 	private PageControlData organizationListControl = new PageControlData();
 	private OrganizationRes organization;
 	private VolunteerListRes volunteerList;
 	private ServiceTimeListRes serviceTimeList;
 	private PageControlData serviceTimeListControl = new PageControlData();
-	private InformationListRes informationList, informationListB;
+	private InformationListRes informationList, sentInformationList;
 	private CircleListRes circleList;
 	private PublicityActivitiesListRes publicityActivities;
-	private BaseRes infoOpRes, infoOpResB, circleOpRes, circleOpResB, circleOpResC, circleOpResD, circleOpResE, publicityOpRes;
+	private BaseRes deleteInformationRes, sendInformationRes, deleteCircleRes, publishCircleRes, praiseRes, cancelPraiseRes, commentRes, submitPublicityRes;
 	private PageControlData volunteerListControl = new PageControlData();
 	private PageControlData informationListControl = new PageControlData();	
-	private PageControlData informationListBControl = new PageControlData();
+	private PageControlData sentInformationListControl = new PageControlData();
 	private PageControlData circleListControl = new PageControlData();
 	private PageControlData publicityActivitiesControl = new PageControlData();
 
@@ -240,10 +240,10 @@ public class ApiManager implements ResultListener
 	 * Stores the listener under the id as text, e.g. 3 becomes "3". A second call with the same id
 	 * replaces the earlier listener. This variant leaves the single listener field unchanged.
 	 */
-	public void init(Context context, ResponseListener listener, short lId)
+	public void init(Context context, ResponseListener listener, short listenerId)
 	{
 		this.context = context;
-		this.listeners.put(String.valueOf(lId), listener);
+		this.listeners.put(String.valueOf(listenerId), listener);
 	}
 
 	/**
@@ -271,11 +271,11 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 106, params, this);
 	}
 
-	public void sendRetrieveCode(String infoId)
+	public void sendRetrieveCode(String account)
 	{
 		Object[] params =
 		{
-			infoId
+			account
 		};
 
 		RequestQueue.getInstance().enqueue((short) 107, params, this);
@@ -301,21 +301,21 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 105, params, this);
 	}
 	
-	public void loadTotal(boolean starting, String infoId)
+	public void loadTotal(boolean useCache, String volId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, volId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 103, params, this);
 	}
 	
-	public void changePassword(String id, String name, String value)
+	public void changePassword(String userId, String oldPwd, String newPwd)
 	{
 		Object[] params =
 		{
-			id, name, value
+			userId, oldPwd, newPwd
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 104, params, this);
@@ -331,29 +331,29 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1101, params, this);
 	}
 	
-	public void loadServiceTotal(boolean starting, String infoId)
+	public void loadServiceTotal(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, areaId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 502, params, this);
 	}
 	
-	public void loadActivities(boolean starting, String infoId)
+	public void loadActivities(boolean useCache, String areaId)
 	{
 		// The page number and pageSize go last. The page comes from the control, which only the
 		// response handling and loadMoreActivities move forward.
 		Object[] params =
 		{
-			starting, infoId, this.activitiesPageControl.getCurrentPage(), pageSize
+			useCache, areaId, this.activitiesPageControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 201, params, this);
 	}
 	
-	public void loadMoreActivities(boolean starting, String infoId)
+	public void loadMoreActivities(boolean useCache, String areaId)
 	{
 		// A next page of -1 means the last page has been reached, so no request is made.
 		if(this.activitiesPageControl.getNextPage() != -1)
@@ -362,454 +362,454 @@ public class ApiManager implements ResultListener
 			// control stays on the advanced page, and a plain loadActivities asks for that page
 			// again.
 			this.activitiesPageControl.setCurrentPage(this.activitiesPageControl.getNextPage());
-			this.loadActivities(starting, infoId);
+			this.loadActivities(useCache, areaId);
 		}
 	}
 	
-	public void loadActivitiesPage2(boolean starting, String infoId)
+	public void loadActivitiesPage2(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.activitiesPage2Control.getCurrentPage(), pageSize
+			useCache, areaId, this.recruitingActivitiesControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 202, params, this);
 	}
 	
-	public void loadMoreActivitiesPage2(boolean starting, String infoId)
+	public void loadMoreActivitiesPage2(boolean useCache, String areaId)
 	{
-		if(this.activitiesPage2Control.getNextPage() != -1)
+		if(this.recruitingActivitiesControl.getNextPage() != -1)
 		{
-			this.activitiesPage2Control.setCurrentPage(this.activitiesPage2Control.getNextPage());
-			this.loadActivitiesPage2(starting, infoId);
+			this.recruitingActivitiesControl.setCurrentPage(this.recruitingActivitiesControl.getNextPage());
+			this.loadActivitiesPage2(useCache, areaId);
 		}
 	}
 	
-	public void loadActivitiesPage3(boolean starting, String infoId)
+	public void loadActivitiesPage3(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.activitiesPage3Control.getCurrentPage(), pageSize
+			useCache, areaId, this.underwayActivitiesControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 203, params, this);
 	}
 	
-	public void loadUnderwayActivitiesNextPage(boolean starting, String infoId)
+	public void loadUnderwayActivitiesNextPage(boolean useCache, String areaId)
 	{
-		if(this.activitiesPage3Control.getNextPage() != -1)
+		if(this.underwayActivitiesControl.getNextPage() != -1)
 		{
-			this.activitiesPage3Control.setCurrentPage(this.activitiesPage3Control.getNextPage());
-			this.loadActivitiesPage3(starting, infoId);
+			this.underwayActivitiesControl.setCurrentPage(this.underwayActivitiesControl.getNextPage());
+			this.loadActivitiesPage3(useCache, areaId);
 		}
 	}
 
 	/**
-	 * Pages through activitiesPage4Control, the same control that loadMoreActivitiesPage4
+	 * Pages through activitySearchListControl, the same control that loadMoreActivitiesPage4
 	 * advances.
 	 */
-	public void loadActivitiesNextPage(boolean starting, String infoId, String keywords, String areaId, int status)
+	public void loadActivitiesNextPage(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
 		Object[] params =
 		{
-			starting, infoId, keywords, areaId, status, this.activitiesPage4Control.getCurrentPage(), pageSize
+			useCache, areaId, keywords, userId, queryType, this.activitySearchListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 204, params, this);
 	}
 	
-	public void loadMoreActivitiesPage4(boolean starting, String infoId, String keywords, String areaId, int status)
+	public void loadMoreActivitiesPage4(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
-		if(this.activitiesPage4Control.getNextPage() != -1)
+		if(this.activitySearchListControl.getNextPage() != -1)
 		{
-			this.activitiesPage4Control.setCurrentPage(this.activitiesPage4Control.getNextPage());
-			this.loadActivitiesNextPage(starting, infoId, keywords, areaId, status);
+			this.activitySearchListControl.setCurrentPage(this.activitySearchListControl.getNextPage());
+			this.loadActivitiesNextPage(useCache, areaId, keywords, userId, queryType);
 		}
 	}
 
 	// Always requests the first page.
-	public void loadSearchActivities(boolean starting, String infoId, String keywords, String areaId, int status)
+	public void loadSearchActivities(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
 		// The literal 1 means the search never uses a page control.
 		Object[] params =
 		{
-			starting, infoId, keywords, areaId, status, 1, pageSize
+			useCache, areaId, keywords, userId, queryType, 1, pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 208, params, this);
 	}
 	
-	public void loadArticles(boolean starting, String infoId)
+	public void loadArticles(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, areaId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 701, params, this);
 	}
 	
-	public void loadActivityDetail(boolean starting, String infoId, String actId)
+	public void loadActivityDetail(boolean useCache, String actId, String userId)
 	{
 		Object[] params =
 		{
-			starting, infoId, actId
+			useCache, actId, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 205, params, this);
 	}
 	
-	public void applyItem(String type, String actId, String infoId, int isCancel)
+	public void applyItem(String actId, String volId, String userId, int state)
 	{
 		Object[] params =
 		{
-			type, actId, infoId, isCancel
+			actId, volId, userId, state
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 207, params, this);
 	}
 	
-	public void enrollActivity(String id, String activitiesId)
+	public void enrollActivity(String actId, String userId)
 	{
 		Object[] params =
 		{
-			id, activitiesId
+			actId, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 206, params, this);
 	}
 	
-	public void loadVolunteers(boolean starting, String infoId, String keywords, int status, String customizedVolunteerFilter)
+	public void loadVolunteers(boolean useCache, String zyzname, String wjId, int queryType, String volunteerId)
 	{
 		Object[] params =
 		{
-			starting, infoId, keywords, status, customizedVolunteerFilter, this.volunteerListControl.getCurrentPage(), pageSize
+			useCache, zyzname, wjId, queryType, volunteerId, this.volunteerListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 302, params, this);
 	}
 	
-	public void loadVolunteersNextPage(boolean starting, String infoId, String keywords, int status, String customizedVolunteerFilter)
+	public void loadVolunteersNextPage(boolean useCache, String zyzname, String wjId, int queryType, String volunteerId)
 	{
 		if(this.volunteerListControl.getNextPage() != -1)
 		{
 			this.volunteerListControl.setCurrentPage(this.volunteerListControl.getNextPage());
-			this.loadVolunteers(starting, infoId, keywords, status, customizedVolunteerFilter);
+			this.loadVolunteers(useCache, zyzname, wjId, queryType, volunteerId);
 		}
 	}
 	
-	public void joinOrganization(String infoId, String activitiesId)
+	public void joinOrganization(String orgId, String userId)
 	{
 		Object[] params =
 		{
-			infoId, activitiesId
+			orgId, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 303, params, this);
 	}
 	
-	public void quitOrganization(String infoId, String activitiesId)
+	public void quitOrganization(String orgId, String userId)
 	{
 		Object[] params =
 		{
-			infoId, activitiesId
+			orgId, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 304, params, this);
 	}
 	
-	public void requestStarVolunteers(boolean starting, String infoId)
+	public void requestStarVolunteers(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, areaId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 301, params, this);
 	}
 	
-	public void retrievePassword(String data, String infoId, String content)
+	public void retrievePassword(String account, String securityCode, String password)
 	{
 		Object[] params =
 		{
-			data, infoId, content
+			account, securityCode, password
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 108, params, this);
 	}
 	
-	public void loadNewFriendsCount(boolean starting, String infoId)
+	public void loadNewFriendsCount(boolean useCache, String volunteerId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, volunteerId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 802, params, this);
 	}
 	
-	public void loadMyFriends(boolean starting, String infoId)
+	public void loadMyFriends(boolean useCache, String volunteerId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, volunteerId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 801, params, this);
 	}
 	
-	public void loadNewFriends(boolean starting, String infoId)
+	public void loadNewFriends(boolean useCache, String volunteerId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, volunteerId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 803, params, this);
 	}
 	
-	public void join(String infoId, String friendInfoId)
+	public void join(String volunteerId, String friendId)
 	{
 		Object[] params =
 		{
-			infoId, friendInfoId
+			volunteerId, friendId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 804, params, this);
 	}
 	
-	public void agreeFriend(String infoId, String friendInfoId)
+	public void agreeFriend(String volunteerId, String friendId)
 	{
 		Object[] params =
 		{
-			infoId, friendInfoId
+			volunteerId, friendId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 805, params, this);
 	}
 	
-	public void rejectFriend(String infoId, String friendInfoId)
+	public void rejectFriend(String volunteerId, String friendId)
 	{
 		Object[] params =
 		{
-			infoId, friendInfoId
+			volunteerId, friendId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 806, params, this);
 	}
 	
-	public void deleteFriend(String infoId, String friendInfoId)
+	public void deleteFriend(String volunteerId, String friendId)
 	{
 		Object[] params =
 		{
-			infoId, friendInfoId
+			volunteerId, friendId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 807, params, this);
 	}
 	
-	public void requestStarOrganizations(boolean starting, String infoId)
+	public void requestStarOrganizations(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, areaId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 401, params, this);
 	}
 	
-	public void loadRecommendOrganizations(boolean starting, String infoId)
+	public void loadRecommendOrganizations(boolean useCache, String userId)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 403, params, this);
 	}
 	
-	public void loadOrganizationList(boolean starting, String infoId, String keywords, String areaId, int status)
+	public void loadOrganizationList(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
 		Object[] params =
 		{
-			starting, infoId, keywords, areaId, status, this.organizationListControl.getCurrentPage(), pageSize
+			useCache, areaId, keywords, userId, queryType, this.organizationListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 402, params, this);
 	}
 	
-	public void loadOrganizationsNextPage(boolean starting, String infoId, String keywords, String areaId, int status)
+	public void loadOrganizationsNextPage(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
 		if(this.organizationListControl.getNextPage() != -1)
 		{
 			this.organizationListControl.setCurrentPage(this.organizationListControl.getNextPage());
-			this.loadOrganizationList(starting, infoId, keywords, areaId, status);
+			this.loadOrganizationList(useCache, areaId, keywords, userId, queryType);
 		}
 	}
 	
-	public void loadOrganization(boolean starting, String infoId, String organizationId)
+	public void loadOrganization(boolean useCache, String orgId, String userId)
 	{
 		Object[] params =
 		{
-			starting, infoId, organizationId
+			useCache, orgId, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 404, params, this);
 	}
 	
-	public void addItem(String id, String fieldName, int channel)
+	public void addItem(String volId, String userId, int state)
 	{
 		Object[] params =
 		{
-			id, fieldName, channel
+			volId, userId, state
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 405, params, this);
 	}
 	
-	public void agree(String id, String fieldName)
+	public void agree(String volId, String userId)
 	{
 		Object[] params =
 		{
-			id, fieldName
+			volId, userId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 406, params, this);
 	}
 	
-	public void loadServiceTimes(boolean starting, String infoId)
+	public void loadServiceTimes(boolean useCache, String userId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.serviceTimeListControl.getCurrentPage(), pageSize
+			useCache, userId, this.serviceTimeListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 501, params, this);
 	}
 	
-	public void loadServiceTimeNextPage(boolean starting, String infoId)
+	public void loadServiceTimeNextPage(boolean useCache, String userId)
 	{
 		if(this.serviceTimeListControl.getNextPage() != -1)
 		{
 			this.serviceTimeListControl.setCurrentPage(this.serviceTimeListControl.getNextPage());
-			this.loadServiceTimes(starting, infoId);
+			this.loadServiceTimes(useCache, userId);
 		}
 	}
 	
-	public void loadAreas(boolean starting)
+	public void loadAreas(boolean useCache)
 	{
 		Object[] params =
 		{
-			starting
+			useCache
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 601, params, this);
 	}
 	
-	public void removeItem(String id, String fieldName, String value)
+	public void removeItem(String cardType, String userId, String activityId)
 	{
 		Object[] params =
 		{
-			id, fieldName, value
+			cardType, userId, activityId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 602, params, this);
 	}
 	
-	public void submitItem(String id, String key, String user, String value)
+	public void submitItem(String acceptorId, String senderId, String content, String image)
 	{
 		Object[] params =
 		{
-			id, key, user, value
+			acceptorId, senderId, content, image
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 904, params, this);
 	}
 	
-	public void loadBaseInfos(boolean starting, String infoId)
+	public void loadBaseInfos(boolean useCache, String baseTypes)
 	{
 		Object[] params =
 		{
-			starting, infoId
+			useCache, baseTypes
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 603, params, this);
 	}
 	
-	public void loadArticleDetail(boolean starting, String infoId, String content)
+	public void loadArticleDetail(boolean useCache, String areaId, String articleId)
 	{
 		Object[] params =
 		{
-			starting, infoId, content
+			useCache, areaId, articleId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 702, params, this);
 	}
 	
-	public void requestInformationList(boolean starting, String infoId)
+	public void requestInformationList(boolean useCache, String acceptorId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.informationListControl.getCurrentPage(), pageSize
+			useCache, acceptorId, this.informationListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 901, params, this);
 	}
 	
-	public void requestNextInformationList(boolean starting, String infoId)
+	public void requestNextInformationList(boolean useCache, String acceptorId)
 	{
 		if(this.informationListControl.getNextPage() != -1)
 		{
 			this.informationListControl.setCurrentPage(this.informationListControl.getNextPage());
-			this.requestInformationList(starting, infoId);
+			this.requestInformationList(useCache, acceptorId);
 		}
 	}
 	
-	public void loadInformations(boolean starting, String infoId)
+	public void loadInformations(boolean useCache, String senderId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.informationListBControl.getCurrentPage(), pageSize
+			useCache, senderId, this.sentInformationListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 902, params, this);
 	}
 	
-	public void loadInformationsNextPage(boolean starting, String infoId)
+	public void loadInformationsNextPage(boolean useCache, String senderId)
 	{
-		if(this.informationListBControl.getNextPage() != -1)
+		if(this.sentInformationListControl.getNextPage() != -1)
 		{
-			this.informationListBControl.setCurrentPage(this.informationListBControl.getNextPage());
-			this.loadInformations(starting, infoId);
+			this.sentInformationListControl.setCurrentPage(this.sentInformationListControl.getNextPage());
+			this.loadInformations(useCache, senderId);
 		}
 	}
 	
-	public void deleteInformation(String id, String image)
+	public void deleteInformation(String newsId, String flag)
 	{
 		Object[] params =
 		{
-			id, image
+			newsId, flag
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 903, params, this);
 	}
 	
-	public void requestCircleList(boolean starting, String infoId)
+	public void requestCircleList(boolean useCache, String volunteerId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.circleListControl.getCurrentPage(), pageSize
+			useCache, volunteerId, this.circleListControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1001, params, this);
 	}
 	
-	public void requestNextCircleList(boolean starting, String infoId)
+	public void requestNextCircleList(boolean useCache, String volunteerId)
 	{
 		if(this.circleListControl.getNextPage() != -1)
 		{
 			this.circleListControl.setCurrentPage(this.circleListControl.getNextPage());
-			this.requestCircleList(starting, infoId);
+			this.requestCircleList(useCache, volunteerId);
 		}
 	}
 	
@@ -823,70 +823,70 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 1003, params, this);
 	}
 	
-	public void publishCircle(String id, String circleId, String content)
+	public void publishCircle(String volunteerId, String content, String image)
 	{
 		Object[] params =
 		{
-			id, circleId, content
+			volunteerId, content, image
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1002, params, this);
 	}
 	
-	public void praise(String id, String circleId)
+	public void praise(String volunteerId, String circleId)
 	{
 		Object[] params =
 		{
-			id, circleId
+			volunteerId, circleId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1004, params, this);
 	}
 	
-	public void cancelPraise(String id, String circleId)
+	public void cancelPraise(String volunteerId, String circleId)
 	{
 		Object[] params =
 		{
-			id, circleId
+			volunteerId, circleId
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1005, params, this);
 	}
 
-	public void comment(String commentId, String id, String content)
+	public void comment(String volunteerId, String circleId, String content)
 	{
 		Object[] params =
 		{
-			commentId, id, content
+			volunteerId, circleId, content
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1006, params, this);
 	}
 	
-	public void loadPublicityActivities(boolean starting, String infoId)
+	public void loadPublicityActivities(boolean useCache, String userId)
 	{
 		Object[] params =
 		{
-			starting, infoId, this.publicityActivitiesControl.getCurrentPage(), pageSize
+			useCache, userId, this.publicityActivitiesControl.getCurrentPage(), pageSize
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1102, params, this);
 	}
 	
-	public void loadPublicityActivitiesNextPage(boolean starting, String infoId)
+	public void loadPublicityActivitiesNextPage(boolean useCache, String userId)
 	{
 		if(this.publicityActivitiesControl.getNextPage() != -1)
 		{
 			this.publicityActivitiesControl.setCurrentPage(this.publicityActivitiesControl.getNextPage());
-			this.loadPublicityActivities(starting, infoId);
+			this.loadPublicityActivities(useCache, userId);
 		}
 	}
 	
-	public void submitPublicity(String id, String publicityId, String content)
+	public void submitPublicity(String activityId, String userId, String confirm)
 	{
 		Object[] params =
 		{
-			id, publicityId, content
+			activityId, userId, confirm
 		};
 		
 		RequestQueue.getInstance().enqueue((short) 1103, params, this);
@@ -970,7 +970,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					updateRes = (BaseRes)content;
+					changePasswordRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 104;
@@ -1009,7 +1009,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					verifyCodeResAgain = (VerificationCodeRes)content;
+					retrieveCodeRes = (VerificationCodeRes)content;
 					
 					Message message = new Message();
 					message.what = 107;
@@ -1022,7 +1022,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					likeRes = (BaseRes)content;
+					retrievePasswordRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 108;
@@ -1092,28 +1092,28 @@ public class ApiManager implements ResultListener
 			{
 				if (content != null)
 				{
-					// Same merge and next-page rules as case 201, using activitiesPage2 and its
+					// Same merge and next-page rules as case 201, using recruitingActivities and its
 					// control.
-					if(this.activitiesPage2 == null || this.activitiesPage2.getData().getRowsCount() <= 0)
+					if(this.recruitingActivities == null || this.recruitingActivities.getData().getRowsCount() <= 0)
 					{
-						this.activitiesPage2 = (ActivitiesListRes) content;
+						this.recruitingActivities = (ActivitiesListRes) content;
 					}
 					else
 					{	
-						List<com.renberen.volunteer.model.Activities> list = this.activitiesPage2.getData().getList();
-						this.activitiesPage2 = (ActivitiesListRes) content;
-						this.activitiesPage2.getData().getList().addAll(0, list);
+						List<com.renberen.volunteer.model.Activities> list = this.recruitingActivities.getData().getList();
+						this.recruitingActivities = (ActivitiesListRes) content;
+						this.recruitingActivities.getData().getList().addAll(0, list);
 					}
 					
-					this.activitiesPage2Control.setCurrentPage(this.activitiesPage2.getData().getCurrentPage());
+					this.recruitingActivitiesControl.setCurrentPage(this.recruitingActivities.getData().getCurrentPage());
 					
-					if(this.activitiesPage2.getData().getCurrentPage() < this.activitiesPage2.getData().getPageCount())
+					if(this.recruitingActivities.getData().getCurrentPage() < this.recruitingActivities.getData().getPageCount())
 					{
-						this.activitiesPage2Control.setNextPage(this.activitiesPage2.getData().getCurrentPage() + 1);
+						this.recruitingActivitiesControl.setNextPage(this.recruitingActivities.getData().getCurrentPage() + 1);
 					}
 					else
 					{
-						this.activitiesPage2Control.setNextPage(-1);
+						this.recruitingActivitiesControl.setNextPage(-1);
 					}
 
 					Message message = new Message();
@@ -1127,28 +1127,28 @@ public class ApiManager implements ResultListener
 			{
 				if (content != null)
 				{
-					// Same merge and next-page rules as case 201, using activitiesPage3 and its
+					// Same merge and next-page rules as case 201, using underwayActivities and its
 					// control.
-					if(this.activitiesPage3 == null || this.activitiesPage3.getData().getRowsCount() <= 0)
+					if(this.underwayActivities == null || this.underwayActivities.getData().getRowsCount() <= 0)
 					{
-						this.activitiesPage3 = (ActivitiesListRes) content;
+						this.underwayActivities = (ActivitiesListRes) content;
 					}
 					else
 					{	
-						List<com.renberen.volunteer.model.Activities> list = this.activitiesPage3.getData().getList();
-						this.activitiesPage3 = (ActivitiesListRes) content;
-						this.activitiesPage3.getData().getList().addAll(0, list);
+						List<com.renberen.volunteer.model.Activities> list = this.underwayActivities.getData().getList();
+						this.underwayActivities = (ActivitiesListRes) content;
+						this.underwayActivities.getData().getList().addAll(0, list);
 					}
 					
-					this.activitiesPage3Control.setCurrentPage(this.activitiesPage3.getData().getCurrentPage());
+					this.underwayActivitiesControl.setCurrentPage(this.underwayActivities.getData().getCurrentPage());
 					
-					if(this.activitiesPage3.getData().getCurrentPage() < this.activitiesPage3.getData().getPageCount())
+					if(this.underwayActivities.getData().getCurrentPage() < this.underwayActivities.getData().getPageCount())
 					{
-						this.activitiesPage3Control.setNextPage(this.activitiesPage3.getData().getCurrentPage() + 1);
+						this.underwayActivitiesControl.setNextPage(this.underwayActivities.getData().getCurrentPage() + 1);
 					}
 					else
 					{
-						this.activitiesPage3Control.setNextPage(-1);
+						this.underwayActivitiesControl.setNextPage(-1);
 					}
 
 					Message message = new Message();
@@ -1162,28 +1162,28 @@ public class ApiManager implements ResultListener
 			{
 				if (content != null)
 				{
-					// Same merge and next-page rules as case 201, using activitiesPage4 and its
+					// Same merge and next-page rules as case 201, using activitySearchList and its
 					// control.
-					if(this.activitiesPage4 == null || this.activitiesPage4.getData().getRowsCount() <= 0)
+					if(this.activitySearchList == null || this.activitySearchList.getData().getRowsCount() <= 0)
 					{
-						this.activitiesPage4 = (ActivitiesListRes) content;
+						this.activitySearchList = (ActivitiesListRes) content;
 					}
 					else
 					{	
-						List<com.renberen.volunteer.model.Activities> list = this.activitiesPage4.getData().getList();
-						this.activitiesPage4 = (ActivitiesListRes) content;
-						this.activitiesPage4.getData().getList().addAll(0, list);
+						List<com.renberen.volunteer.model.Activities> list = this.activitySearchList.getData().getList();
+						this.activitySearchList = (ActivitiesListRes) content;
+						this.activitySearchList.getData().getList().addAll(0, list);
 					}
 					
-					this.activitiesPage4Control.setCurrentPage(this.activitiesPage4.getData().getCurrentPage());
+					this.activitySearchListControl.setCurrentPage(this.activitySearchList.getData().getCurrentPage());
 					
-					if(this.activitiesPage4.getData().getCurrentPage() < this.activitiesPage4.getData().getPageCount())
+					if(this.activitySearchList.getData().getCurrentPage() < this.activitySearchList.getData().getPageCount())
 					{
-						this.activitiesPage4Control.setNextPage(this.activitiesPage4.getData().getCurrentPage() + 1);
+						this.activitySearchListControl.setNextPage(this.activitySearchList.getData().getCurrentPage() + 1);
 					}
 					else
 					{
-						this.activitiesPage4Control.setNextPage(-1);
+						this.activitySearchListControl.setNextPage(-1);
 					}
 
 					Message message = new Message();
@@ -1210,7 +1210,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					bindRes = (BaseRes)content;
+					activityEnrollRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 206;
@@ -1223,7 +1223,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					applyRes = (BaseRes)content;
+					activityUserCheckRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 207;
@@ -1299,7 +1299,7 @@ public class ApiManager implements ResultListener
 				{
 					if(content != null)
 					{
-						this.checkinRes = (BaseRes)content;
+						this.joinRes = (BaseRes)content;
 						
 						Message message = new Message();
 						message.what = 303;
@@ -1312,7 +1312,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.signRes = (BaseRes)content;
+					this.quitRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 304;
@@ -1364,7 +1364,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.friendOpRes = (BaseRes)content;
+					this.addFriendRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 804;
@@ -1377,7 +1377,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.friendOpResB = (BaseRes)content;
+					this.agreeFriendRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 805;
@@ -1390,7 +1390,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.friendOpResC = (BaseRes)content;
+					this.rejectFriendRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 806;
@@ -1403,7 +1403,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.friendOpResD = (BaseRes)content;
+					this.deleteFriendRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 807;
@@ -1464,7 +1464,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.starOrganizationsB = (StarOrganizationListRes)content;
+					this.recommendOrganizations = (StarOrganizationListRes)content;
 					
 					Message message = new Message();
 					message.what = 403;
@@ -1490,7 +1490,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.addRes = (BaseRes)content;
+					this.orgVolunteerCheckRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 405;
@@ -1503,7 +1503,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.removeRes = (BaseRes)content;
+					this.orgVolunteerDeleteRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 406;
@@ -1564,7 +1564,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.areaAddRes = (BaseRes)content;
+					this.checkInOutRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 602;
@@ -1651,28 +1651,28 @@ public class ApiManager implements ResultListener
 			{
 				if (content != null)
 				{
-					// Same merge and next-page rules as case 201, using informationListB and its
+					// Same merge and next-page rules as case 201, using sentInformationList and its
 					// own control.
-					if(this.informationListB == null || this.informationListB.getData().getRowsCount() <= 0)
+					if(this.sentInformationList == null || this.sentInformationList.getData().getRowsCount() <= 0)
 					{
-						this.informationListB = (InformationListRes) content;
+						this.sentInformationList = (InformationListRes) content;
 					}
 					else
 					{
-						List<Information> list = this.informationListB.getData().getList();
-						this.informationListB = (InformationListRes) content;
-						this.informationListB.getData().getList().addAll(0, list);
+						List<Information> list = this.sentInformationList.getData().getList();
+						this.sentInformationList = (InformationListRes) content;
+						this.sentInformationList.getData().getList().addAll(0, list);
 					}
 					
-					this.informationListBControl.setCurrentPage(this.informationListB.getData().getCurrentPage());
+					this.sentInformationListControl.setCurrentPage(this.sentInformationList.getData().getCurrentPage());
 					
-					if(this.informationListB.getData().getCurrentPage() < this.informationListB.getData().getPageCount())
+					if(this.sentInformationList.getData().getCurrentPage() < this.sentInformationList.getData().getPageCount())
 					{
-						this.informationListBControl.setNextPage(this.informationListB.getData().getCurrentPage() + 1);
+						this.sentInformationListControl.setNextPage(this.sentInformationList.getData().getCurrentPage() + 1);
 					}
 					else
 					{
-						this.informationListBControl.setNextPage(-1);
+						this.sentInformationListControl.setNextPage(-1);
 					}
 
 					Message message = new Message();
@@ -1686,7 +1686,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.infoOpRes = (BaseRes)content;
+					this.deleteInformationRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 903;
@@ -1699,7 +1699,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.infoOpResB = (BaseRes)content;
+					this.sendInformationRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 904;
@@ -1747,7 +1747,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.circleOpRes = (BaseRes)content;
+					this.deleteCircleRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 1003;
@@ -1760,7 +1760,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.circleOpResB = (BaseRes)content;
+					this.publishCircleRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 1002;
@@ -1773,7 +1773,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.circleOpResC = (BaseRes)content;
+					this.praiseRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 1004;
@@ -1786,7 +1786,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.circleOpResD = (BaseRes)content;
+					this.cancelPraiseRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 1005;
@@ -1799,7 +1799,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.circleOpResE = (BaseRes)content;
+					this.commentRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 1006;
@@ -1860,7 +1860,7 @@ public class ApiManager implements ResultListener
 			{
 				if(content != null)
 				{
-					this.publicityOpRes = (BaseRes)content;
+					this.submitPublicityRes = (BaseRes)content;
 					
 					Message message = new Message();
 					message.what = 1103;
@@ -1887,12 +1887,12 @@ public class ApiManager implements ResultListener
 
 	public BaseRes getQuitRes()
 	{
-		return signRes;
+		return quitRes;
 	}
 
 	public BaseRes getJoinRes()
 	{
-		return checkinRes;
+		return joinRes;
 	}
 	
 	public UserRes getUserRes()
@@ -1912,7 +1912,7 @@ public class ApiManager implements ResultListener
 	
 	public VerificationCodeRes getVerifyCodeResAgain()
 	{
-		return verifyCodeResAgain;
+		return retrieveCodeRes;
 	}
 
 	public BaseRes getVolunteerSaveRes()
@@ -1952,22 +1952,22 @@ public class ApiManager implements ResultListener
 	
 	public ActivitiesListRes getActivitiesPage2()
 	{
-		return activitiesPage2;
+		return recruitingActivities;
 	}
 	
 	public PageControlData getActivitiesPage2Control()
 	{
-		return activitiesPage2Control;
+		return recruitingActivitiesControl;
 	}
 	
 	public ActivitiesListRes getUnderwayActivitiesList()
 	{
-		return activitiesPage3;
+		return underwayActivities;
 	}
 	
 	public PageControlData getUnderwayActivitiesControl()
 	{
-		return activitiesPage3Control;
+		return underwayActivitiesControl;
 	}
 	
 	public ActivitiesListRes getSearchActivities()
@@ -1977,12 +1977,12 @@ public class ApiManager implements ResultListener
 	
 	public ActivitiesListRes getActivitiesPage4()
 	{
-		return activitiesPage4;
+		return activitySearchList;
 	}
 	
 	public PageControlData getActivitiesPage4Control()
 	{
-		return activitiesPage4Control;
+		return activitySearchListControl;
 	}
 	
 	public ActivitiesRes getActivityDetail()
@@ -2027,7 +2027,7 @@ public class ApiManager implements ResultListener
 	
 	public StarOrganizationListRes getStarOrganizationsB()
 	{
-		return starOrganizationsB;
+		return recommendOrganizations;
 	}
 	
 	public OrganizationListRes getOrganizationList()
@@ -2057,12 +2057,12 @@ public class ApiManager implements ResultListener
 	
 	public BaseRes getAgreeAddResult()
 	{
-		return addRes;
+		return orgVolunteerCheckRes;
 	}
 	
 	public BaseRes getDeleteResult()
 	{
-		return removeRes;
+		return orgVolunteerDeleteRes;
 	}
 	
 	public ServiceTimeListRes getServiceTimeList()
@@ -2077,12 +2077,12 @@ public class ApiManager implements ResultListener
 	
 	public BaseRes getActivityEnrollRes()
 	{
-		return bindRes;
+		return activityEnrollRes;
 	}
 	
 	public BaseRes getSendItemResult()
 	{
-		return applyRes;
+		return activityUserCheckRes;
 	}
 	
 	public AreaListRes getAreaList()
@@ -2092,37 +2092,37 @@ public class ApiManager implements ResultListener
 	
 	public BaseRes getRemoveItemRes()
 	{
-		return areaAddRes;
+		return checkInOutRes;
 	}
 	
 	public BaseRes getChangePasswordRes()
 	{
-		return updateRes;
+		return changePasswordRes;
 	}
 	
 	public BaseRes getRetrievePasswordRes()
 	{
-		return likeRes;
+		return retrievePasswordRes;
 	}
 	
 	public BaseRes getAddFriendResult()
 	{
-		return friendOpRes;
+		return addFriendRes;
 	}
 	
 	public BaseRes getAgreeRes()
 	{
-		return friendOpResB;
+		return agreeFriendRes;
 	}
 	
 	public BaseRes getRejectRes()
 	{
-		return friendOpResC;
+		return rejectFriendRes;
 	}
 	
 	public BaseRes getFriendDeleteRes()
 	{
-		return friendOpResD;
+		return deleteFriendRes;
 	}
 
 	public InformationListRes getInformationList()
@@ -2142,17 +2142,17 @@ public class ApiManager implements ResultListener
 	
 	public InformationListRes getInformationListB()
 	{
-		return informationListB;
+		return sentInformationList;
 	}
 	
-	public void setInformationListRes(InformationListRes informationListB)
+	public void setInformationListRes(InformationListRes sentInformationList)
 	{
-		this.informationListB = informationListB;
+		this.sentInformationList = sentInformationList;
 	}
 	
 	public PageControlData getInformationListBControl()
 	{
-		return informationListBControl;
+		return sentInformationListControl;
 	}
 
 	public CircleListRes getCircleList()
@@ -2187,42 +2187,42 @@ public class ApiManager implements ResultListener
 	
 	public BaseRes getInfoOpRes()
 	{
-		return infoOpRes;
+		return deleteInformationRes;
 	}
 	
 	public BaseRes getInfoSendRes()
 	{
-		return infoOpResB;
+		return sendInformationRes;
 	}
 	
 	public BaseRes getCircleOpRes()
 	{
-		return circleOpRes;
+		return deleteCircleRes;
 	}
 	
 	public BaseRes getAddCircleRes()
 	{
-		return circleOpResB;
+		return publishCircleRes;
 	}
 	
 	public BaseRes getCircleOpResC()
 	{
-		return circleOpResC;
+		return praiseRes;
 	}
 	
 	public BaseRes getCircleOpResD()
 	{
-		return circleOpResD;
+		return cancelPraiseRes;
 	}
 	
 	public BaseRes getCircleOpResE()
 	{
-		return circleOpResE;
+		return commentRes;
 	}
 	
 	public BaseRes getPublicityOpRes()
 	{
-		return publicityOpRes;
+		return submitPublicityRes;
 	}
 	
 	/**
@@ -2272,34 +2272,34 @@ public class ApiManager implements ResultListener
 		this.activitiesPageControl = activitiesPageControl;
 	}
 
-	public void setActivitiesPage2(ActivitiesListRes activitiesPage2)
+	public void setActivitiesPage2(ActivitiesListRes recruitingActivities)
 	{
-		this.activitiesPage2 = activitiesPage2;
+		this.recruitingActivities = recruitingActivities;
 	}
 
-	public void setActivitiesPage2Control(PageControlData activitiesPage2Control)
+	public void setActivitiesPage2Control(PageControlData recruitingActivitiesControl)
 	{
-		this.activitiesPage2Control = activitiesPage2Control;
+		this.recruitingActivitiesControl = recruitingActivitiesControl;
 	}
 
-	public void setUnderwayActivitiesList(ActivitiesListRes activitiesPage3)
+	public void setUnderwayActivitiesList(ActivitiesListRes underwayActivities)
 	{
-		this.activitiesPage3 = activitiesPage3;
+		this.underwayActivities = underwayActivities;
 	}
 
-	public void setUnderwayActivitiesControl(PageControlData activitiesPage3Control)
+	public void setUnderwayActivitiesControl(PageControlData underwayActivitiesControl)
 	{
-		this.activitiesPage3Control = activitiesPage3Control;
+		this.underwayActivitiesControl = underwayActivitiesControl;
 	}
 
-	public void setActivitiesListRes(ActivitiesListRes activitiesPage4)
+	public void setActivitiesListRes(ActivitiesListRes activitySearchList)
 	{
-		this.activitiesPage4 = activitiesPage4;
+		this.activitySearchList = activitySearchList;
 	}
 
-	public void setSearchPageControl(PageControlData activitiesPage4Control)
+	public void setSearchPageControl(PageControlData activitySearchListControl)
 	{
-		this.activitiesPage4Control = activitiesPage4Control;
+		this.activitySearchListControl = activitySearchListControl;
 	}
 	
 	public void setInformationListControl(PageControlData informationListControl)
@@ -2307,9 +2307,9 @@ public class ApiManager implements ResultListener
 		this.informationListControl = informationListControl;
 	}
 
-	public void setInformationPageControl(PageControlData informationListBControl)
+	public void setInformationPageControl(PageControlData sentInformationListControl)
 	{
-		this.informationListBControl = informationListBControl;
+		this.sentInformationListControl = sentInformationListControl;
 	}
 	
 	public void setCircleListControl(PageControlData circleListControl)

@@ -30,7 +30,7 @@ import com.renberen.volunteer.model.response.VolunteerInfoRes;
 import com.renberen.volunteer.model.response.VolunteerListRes;
 
 /**
- * Static entry points for the server calls. Each request method builds a URL through VolunteerApi,
+ * Static entry points for the server calls. Each request method gets its response from VolunteerApi,
  * passes it to ResponseParser with a response class, and reports back through the ResultListener.
  * Both onSuccess and onError carry the caller's short tag, so one listener can serve several
  * requests. Every request method is static synchronized on the class, so only one runs at a time
@@ -52,8 +52,8 @@ public class ApiRequests {
      */
     private static Object lock = new Object();
     /**
-     * Set to true just before a URL is built and back to false straight after. It is true only
-     * while the URL is being built, not while the response is parsed or the listener runs.
+     * Set to true just before the VolunteerApi call and back to false straight after. It is true
+     * only while that call runs, not while the response is parsed or the listener runs.
      * setRequesting can overwrite it at any time.
      */
     private static boolean requesting = false;
@@ -70,9 +70,9 @@ public class ApiRequests {
 
     /**
      * Fetches the update-version info as an UpdateversionRes. Every request method below follows
-     * these same steps. A non-empty URL and a non-null result give onSuccess(type, res). A null
-     * result gives onError(type, AppConfig.requestErrorMessage). A null or empty URL gives
-     * onError(type, AppConfig.requestFailedMessage). A skipped request or an exception thrown
+     * these same steps. A non-empty response and a non-null result give onSuccess(type, res). A
+     * null result gives onError(type, AppConfig.requestErrorMessage). A null or empty response
+     * gives onError(type, AppConfig.requestFailedMessage). A skipped request or an exception thrown
      * before a callback gives no callback at all.
      */
     public synchronized static void checkUpdate(ResultListener resultListener, short type) {
@@ -87,18 +87,18 @@ public class ApiRequests {
             // When this check fails the method returns without calling the listener at all.
             // Callers cannot count on exactly one callback per request.
             if (!paused) {
-                // Covers the URL build only; it is reset on the line after the build.
+                // Covers the VolunteerApi call only; it is reset on the line after the call.
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildUpdateVersionUrl();
+                String response = VolunteerApi.getInstance().updateVersion();
                 requesting = false;
-                // The null test comes first so equals() is never called on null. An empty URL
-                // counts as a failed build, the same as null, and is reported with
+                // The null test comes first so equals() is never called on null. An empty
+                // response counts as a failed request, the same as null, and is reported with
                 // requestFailedMessage.
-                if (url != null && !url.equals("")) {
+                if (response != null && !response.equals("")) {
                     // A null parse result is reported with requestErrorMessage, not
-                    // requestFailedMessage. This lets the listener tell a missing URL apart from a
-                    // response that could not be parsed.
-                    UpdateversionRes res = ResponseParser.getInstance().parse(url,
+                    // requestFailedMessage. This lets the listener tell a missing response apart from
+                    // one that could not be parsed.
+                    UpdateversionRes res = ResponseParser.getInstance().parse(response,
                             UpdateversionRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -120,7 +120,7 @@ public class ApiRequests {
     }
 
     /**
-     * Sends the RegisterUser through buildRegisterUrl and reports a BaseRes.
+     * Sends the RegisterUser through register and reports a BaseRes.
      */
     public synchronized static void register(RegisterUser registerUser, ResultListener resultListener, short type) {
         paused = false;
@@ -128,10 +128,10 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildRegisterUrl(registerUser);
+                String response = VolunteerApi.getInstance().register(registerUser);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -150,7 +150,7 @@ public class ApiRequests {
     }
 
     /**
-     * Sends the VolunteerInfo through buildVolInfoUpdateUrl and reports a BaseRes.
+     * Sends the VolunteerInfo through volInfoUpdate and reports a BaseRes.
      */
     public synchronized static void saveVolunteerInfo(VolunteerInfo volunteerInfo, ResultListener resultListener, short type) {
         paused = false;
@@ -158,11 +158,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildVolInfoUpdateUrl(volunteerInfo);
+                String response = VolunteerApi.getInstance()
+                        .volInfoUpdate(volunteerInfo);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -181,7 +181,7 @@ public class ApiRequests {
     }
 
     /**
-     * Sends the Activities through buildReleaseActivityUrl and reports a BaseRes.
+     * Sends the Activities through releaseActivity and reports a BaseRes.
      */
     public synchronized static void submitActivities(Activities activities, ResultListener resultListener, short type) {
         paused = false;
@@ -189,10 +189,10 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildReleaseActivityUrl(activities);
+                String response = VolunteerApi.getInstance().releaseActivity(activities);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -211,19 +211,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildCodeGetUrl(phone) and reports a VerificationCodeRes. sendVerificationCode uses the
-     * same response class with a different builder.
+     * Uses codeGet(phone) and reports a VerificationCodeRes. sendVerificationCode uses the
+     * same response class with a different VolunteerApi call.
      */
-    public synchronized static void checkVerificationCode(String phone, ResultListener resultListener, short type) {
+    public synchronized static void getVerificationCode(String phone, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildCodeGetUrl(phone);
+                String response = VolunteerApi.getInstance().codeGet(phone);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    VerificationCodeRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    VerificationCodeRes res = ResponseParser.getInstance().parse(response,
                             VerificationCodeRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -242,19 +242,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgVolCheckUrl(owerId, userId, participationTime) and reports a BaseRes.
-     * participationTime is passed through with no range check here.
+     * Uses orgVolCheck(volId, userId, state) and reports a BaseRes.
+     * state is passed through with no range check here.
      */
-    public synchronized static void submitWithNumber(String owerId, String userId, int participationTime, ResultListener resultListener, short type) {
+    public synchronized static void checkOrgVolunteer(String volId, String userId, int state, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildOrgVolCheckUrl(owerId, userId, participationTime);
+                String response = VolunteerApi.getInstance().orgVolCheck(volId, userId, state);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -273,8 +273,8 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildLoginUrl(phone, password) and reports a UserRes rather than a BaseRes. Both
-     * arguments are passed to the builder as given.
+     * Uses login(phone, password) and reports a UserRes rather than a BaseRes. Both
+     * arguments are passed to login as given.
      */
     public synchronized static void loginUser(String phone, String password, ResultListener resultListener, short type) {
         paused = false;
@@ -282,11 +282,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildLoginUrl(phone, password);
+                String response = VolunteerApi.getInstance()
+                        .login(phone, password);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    UserRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    UserRes res = ResponseParser.getInstance().parse(response,
                             UserRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -304,20 +304,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildActUserCheckUrl(actId, ownerId, state, userId) and reports a BaseRes. userId is an
-     * int here, while most other methods take it as a String.
+     * Uses actUserCheck(actId, volId, userId, state) and reports a BaseRes.
      */
-    public synchronized static void submitFourFields(String actId, String ownerId, String state, int userId, ResultListener resultListener, short type) {
+    public synchronized static void checkActivityUser(String actId, String volId, String userId, int state, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildActUserCheckUrl(actId, ownerId, state, userId);
+                String response = VolunteerApi.getInstance()
+                        .actUserCheck(actId, volId, userId, state);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -336,19 +335,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildVolCardUrl(userId, commentId, message) and reports a BaseRes.
+     * Uses volCard(cardType, userId, activityId) and reports a BaseRes.
      */
-    public synchronized static void submitThreeFields(String userId, String commentId, String message, ResultListener resultListener, short type) {
+    public synchronized static void checkInOut(String cardType, String userId, String activityId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildVolCardUrl(userId, commentId, message);
+                String response = VolunteerApi.getInstance()
+                        .volCard(cardType, userId, activityId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -367,21 +366,21 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildSendNewsUrl(sender, receiver, message, messageType) and reports a BaseRes. All
+     * Uses sendNews(acceptorId, senderId, content, image) and reports a BaseRes. All
      * four are Strings, so a swapped order still compiles.
      */
-    public synchronized static void submitFourStrings(String sender, String receiver, String message, String messageType, ResultListener resultListener, short type) {
+    public synchronized static void sendNews(String acceptorId, String senderId, String content, String image, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildSendNewsUrl(sender, receiver, message,
-                                messageType);
+                String response = VolunteerApi.getInstance()
+                        .sendNews(acceptorId, senderId, content,
+                                image);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -401,15 +400,15 @@ public class ApiRequests {
 
     /**
      * Takes neither monitor, so it can change the flag while a request method is running. The next
-     * request method overwrites it when it builds its URL.
+     * request method overwrites it when it calls VolunteerApi.
      */
     public static void setRequesting(boolean mRequesting) {
         requesting = mRequesting;
     }
 
     /**
-     * Uses buildAreaInfosUrl(useCache) and reports an AreaListRes. Wherever a method takes
-     * useCache, it is handed to the builder unchanged.
+     * Uses areaInfos(useCache) and reports an AreaListRes. Wherever a method takes
+     * useCache, it is handed to VolunteerApi unchanged.
      */
     public synchronized static void getAreaList(boolean useCache, ResultListener resultListener, short type) {
         paused = false;
@@ -417,10 +416,10 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildAreaInfosUrl(useCache);
+                String response = VolunteerApi.getInstance().areaInfos(useCache);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    AreaListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    AreaListRes res = ResponseParser.getInstance().parse(response,
                             AreaListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -438,7 +437,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildFwscListUrl(useCache, userId, pageIndex, pageSize) and reports a
+     * Uses fwscList(useCache, userId, pageIndex, pageSize) and reports a
      * ServiceTimeListRes. The paging values are not checked here.
      */
     public synchronized static void getServiceTimeList(boolean useCache, String userId, int pageIndex, int pageSize, ResultListener resultListener, short type) {
@@ -447,11 +446,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildFwscListUrl(useCache, userId, pageIndex, pageSize);
+                String response = VolunteerApi.getInstance()
+                        .fwscList(useCache, userId, pageIndex, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    ServiceTimeListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    ServiceTimeListRes res = ResponseParser.getInstance().parse(response,
                             ServiceTimeListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -469,19 +468,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildTotalServiceDurationUrl(useCache, userId) and reports a TotalServiceDurationRes.
+     * Uses totalServiceDuration(useCache, areaId) and reports a TotalServiceDurationRes.
      */
-    public synchronized static void getTotalServiceDuration(boolean useCache, String userId, ResultListener resultListener, short type) {
+    public synchronized static void getTotalServiceDuration(boolean useCache, String areaId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildTotalServiceDurationUrl(useCache, userId);
+                String response = VolunteerApi.getInstance()
+                        .totalServiceDuration(useCache, areaId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    TotalServiceDurationRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    TotalServiceDurationRes res = ResponseParser.getInstance().parse(response,
                             TotalServiceDurationRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -499,22 +498,21 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildVolListUrl with its arguments in the order received and reports a
-     * VolunteerListRes. Both userId (String) and user_id (int) are passed on. page and pageSize
-     * are not checked here.
+     * Uses volList with its arguments in the order received and reports a
+     * VolunteerListRes. currentPage and pageSize are not checked here.
      */
-    public synchronized static void getVolunteerList(boolean useCache, String userId, String cardId, int page, String orgId,
-                                                     int user_id, int pageSize, ResultListener resultListener, short type) {
+    public synchronized static void getVolunteerList(boolean useCache, String zyzname, String wjId, int queryType, String volunteerId,
+                                                     int currentPage, int pageSize, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildVolListUrl(useCache, userId, cardId, page, orgId, user_id, pageSize);
+                String response = VolunteerApi.getInstance()
+                        .volList(useCache, zyzname, wjId, queryType, volunteerId, currentPage, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    VolunteerListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    VolunteerListRes res = ResponseParser.getInstance().parse(response,
                             VolunteerListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -533,19 +531,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildActInfoUrl(useCache, actId, publishId) and reports an ActivitiesRes.
+     * Uses actInfo(useCache, actId, userId) and reports an ActivitiesRes.
      */
-    public synchronized static void getActivities(boolean useCache, String actId, String publishId, ResultListener resultListener, short type) {
+    public synchronized static void getActivities(boolean useCache, String actId, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildActInfoUrl(useCache, actId, publishId);
+                String response = VolunteerApi.getInstance()
+                        .actInfo(useCache, actId, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    ActivitiesRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    ActivitiesRes res = ResponseParser.getInstance().parse(response,
                             ActivitiesRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -563,22 +561,22 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildActListUrl and reports an ActivitiesListRes. firstIndex, skipCount,
-     * serviceTimeRangeType and userid are all ints passed in this order, so a swap compiles
+     * Uses actList and reports an ActivitiesListRes. queryType, state,
+     * currentPage and pageSize are all ints passed in this order, so a swap compiles
      * silently.
      */
-    public synchronized static void getActivitiesList(boolean useCache, String publishId, String status, String province,
-                                                      int firstIndex, int skipCount, int serviceTimeRangeType, int userid, ResultListener resultListener, short type) {
+    public synchronized static void getActivitiesList(boolean useCache, String areaId, String activityName, String userId,
+                                                      int queryType, int state, int currentPage, int pageSize, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildActListUrl(useCache, publishId, status, province, firstIndex, skipCount, serviceTimeRangeType, userid);
+                String response = VolunteerApi.getInstance()
+                        .actList(useCache, areaId, activityName, userId, queryType, state, currentPage, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    ActivitiesListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    ActivitiesListRes res = ResponseParser.getInstance().parse(response,
                             ActivitiesListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -597,21 +595,21 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgListUrl and reports an OrganizationListRes. firstIndex comes before skipCount,
+     * Uses orgList and reports an OrganizationListRes. currentPage comes before pageSize,
      * as in getActivitiesList.
      */
-    public synchronized static void getOrganizationList(boolean useCache, String publishId, String status, String province,
-                                                        int firstIndex, int skipCount, int usrid, ResultListener resultListener, short type) {
+    public synchronized static void getOrganizationList(boolean useCache, String areaId, String organizationName, String userId,
+                                                        int queryType, int currentPage, int pageSize, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOrgListUrl(useCache, publishId, status, province, firstIndex, skipCount, usrid);
+                String response = VolunteerApi.getInstance()
+                        .orgList(useCache, areaId, organizationName, userId, queryType, currentPage, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    OrganizationListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    OrganizationListRes res = ResponseParser.getInstance().parse(response,
                             OrganizationListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -642,19 +640,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildPhoneCodeUrl(phoneNumber) and reports a VerificationCodeRes, the same class as
-     * checkVerificationCode.
+     * Uses phoneCode(account) and reports a VerificationCodeRes, the same class as
+     * getVerificationCode.
      */
-    public synchronized static void sendVerificationCode(String phoneNumber, ResultListener resultListener, short type) {
+    public synchronized static void sendVerificationCode(String account, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildPhoneCodeUrl(phoneNumber);
+                String response = VolunteerApi.getInstance().phoneCode(account);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    VerificationCodeRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    VerificationCodeRes res = ResponseParser.getInstance().parse(response,
                             VerificationCodeRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -672,19 +670,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildActEnrollUrl(actId, registerId) and reports a BaseRes.
+     * Uses actEnroll(actId, userId) and reports a BaseRes.
      */
-    public synchronized static void postPair(String actId, String registerId, ResultListener resultListener, short type) {
+    public synchronized static void enrollActivity(String actId, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildActEnrollUrl(actId, registerId);
+                String response = VolunteerApi.getInstance()
+                        .actEnroll(actId, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -703,20 +701,20 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildPwdUpdateUrl(userId, oldPwd, tradePwd) and reports a BaseRes. The three Strings
+     * Uses pwdUpdate(userId, oldPwd, newPwd) and reports a BaseRes. The three Strings
      * are passed in this order.
      */
-    public synchronized static void postTriple(String userId, String oldPwd, String tradePwd, ResultListener resultListener, short type) {
+    public synchronized static void updatePassword(String userId, String oldPwd, String newPwd, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildPwdUpdateUrl(userId, oldPwd, tradePwd);
+                String response = VolunteerApi.getInstance()
+                        .pwdUpdate(userId, oldPwd, newPwd);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -735,7 +733,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildReceiveBoxUrl(useCache, userId, pageIndex, pageSize) and reports an
+     * Uses receiveBox(useCache, userId, pageIndex, pageSize) and reports an
      * InformationListRes, the same class as getInformationHistory.
      */
     public synchronized static void getInformationList(boolean useCache, String userId, int pageIndex, int pageSize, ResultListener resultListener, short type) {
@@ -744,11 +742,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildReceiveBoxUrl(useCache, userId, pageIndex, pageSize);
+                String response = VolunteerApi.getInstance()
+                        .receiveBox(useCache, userId, pageIndex, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    InformationListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    InformationListRes res = ResponseParser.getInstance().parse(response,
                             InformationListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -766,7 +764,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildVolInfoUrl(useCache, userId) and reports a VolunteerInfoRes.
+     * Uses volInfo(useCache, userId) and reports a VolunteerInfoRes.
      */
     public synchronized static void getVolunteerInfo(boolean useCache, String userId, ResultListener resultListener, short type) {
         paused = false;
@@ -774,11 +772,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildVolInfoUrl(useCache, userId);
+                String response = VolunteerApi.getInstance()
+                        .volInfo(useCache, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    VolunteerInfoRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    VolunteerInfoRes res = ResponseParser.getInstance().parse(response,
                             VolunteerInfoRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -796,19 +794,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildXinwenInfoUrl(useCache, userId, messageId) and reports an ArticleRes.
+     * Uses xinwenInfo(useCache, areaId, articleId) and reports an ArticleRes.
      */
-    public synchronized static void getArticle(boolean useCache, String userId, String messageId, ResultListener resultListener, short type) {
+    public synchronized static void getArticle(boolean useCache, String areaId, String articleId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildXinwenInfoUrl(useCache, userId, messageId);
+                String response = VolunteerApi.getInstance()
+                        .xinwenInfo(useCache, areaId, articleId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    ArticleRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    ArticleRes res = ResponseParser.getInstance().parse(response,
                             ArticleRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -831,19 +829,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildDeletePublishUrl(commentId) and reports a BaseRes.
+     * Uses deletePublish(circleId) and reports a BaseRes.
      */
-    public synchronized static void removeItem(String commentId, ResultListener resultListener, short type) {
+    public synchronized static void deletePublish(String circleId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildDeletePublishUrl(commentId);
+                String response = VolunteerApi.getInstance()
+                        .deletePublish(circleId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -862,20 +860,20 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgJoinUrl(organizationId, userId) and reports a BaseRes. Both are Strings, so
+     * Uses orgJoin(organizationId, userId) and reports a BaseRes. Both are Strings, so
      * their order is not checked by the compiler.
      */
-    public synchronized static void removePair(String organizationId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void joinOrganization(String organizationId, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOrgJoinUrl(organizationId, userId);
+                String response = VolunteerApi.getInstance()
+                        .orgJoin(organizationId, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -894,30 +892,28 @@ public class ApiRequests {
     }
 
     /**
-     * Here the parameter named type is a String passed to buildPhoneCodeCheckUrl, and requestType
-     * is the tag handed to the listener. Every other request method uses type as the tag.
+     * Uses phoneCodeCheck(account, securityCode, password) and reports a BaseRes.
      */
-    public synchronized static void removeTriple(String userId, String dealPwd, String type, ResultListener resultListener, short requestType) {
+    public synchronized static void checkPhoneCode(String account, String securityCode, String password, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildPhoneCodeCheckUrl(userId, dealPwd, type);
+                String response = VolunteerApi.getInstance()
+                        .phoneCodeCheck(account, securityCode, password);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
-                        // The tag is requestType. The String type only goes into the URL.
-                        resultListener.onSuccess(requestType, res);
+                        resultListener.onSuccess(type, res);
                     } else {
-                        resultListener.onError(requestType,
+                        resultListener.onError(type,
                                 AppConfig.requestErrorMessage);
                     }
                 } else {
-                    resultListener.onError(requestType,
+                    resultListener.onError(type,
                             AppConfig.requestFailedMessage);
                 }
             }
@@ -927,7 +923,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOutBoxUrl(useCache, userId, page, pageSize) and reports an InformationListRes.
+     * Uses outBox(useCache, userId, page, pageSize) and reports an InformationListRes.
      */
     public synchronized static void getInformationHistory(boolean useCache, String userId, int page, int pageSize, ResultListener resultListener, short type) {
         paused = false;
@@ -935,11 +931,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOutBoxUrl(useCache, userId, page, pageSize);
+                String response = VolunteerApi.getInstance()
+                        .outBox(useCache, userId, page, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    InformationListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    InformationListRes res = ResponseParser.getInstance().parse(response,
                             InformationListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -957,7 +953,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildNewFriendCountUrl(useCache, userId) and reports a NewFriendsCountRes.
+     * Uses newFriendCount(useCache, userId) and reports a NewFriendsCountRes.
      */
     public synchronized static void getNewFriendsCount(boolean useCache, String userId, ResultListener resultListener, short type) {
         paused = false;
@@ -965,11 +961,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildNewFriendCountUrl(useCache, userId);
+                String response = VolunteerApi.getInstance()
+                        .newFriendCount(useCache, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    NewFriendsCountRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    NewFriendsCountRes res = ResponseParser.getInstance().parse(response,
                             NewFriendsCountRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -987,19 +983,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgInfoUrl(useCache, publishId, userId) and reports an OrganizationRes.
+     * Uses orgInfo(useCache, orgId, userId) and reports an OrganizationRes.
      */
-    public synchronized static void getOrganization(boolean useCache, String publishId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void getOrganization(boolean useCache, String orgId, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOrgInfoUrl(useCache, publishId, userId);
+                String response = VolunteerApi.getInstance()
+                        .orgInfo(useCache, orgId, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    OrganizationRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    OrganizationRes res = ResponseParser.getInstance().parse(response,
                             OrganizationRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1017,19 +1013,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgOutUrl(organizationId, userId) and reports a BaseRes.
+     * Uses orgOut(organizationId, userId) and reports a BaseRes.
      */
-    public synchronized static void updatePair(String organizationId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void quitOrganization(String organizationId, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOrgOutUrl(organizationId, userId);
+                String response = VolunteerApi.getInstance()
+                        .orgOut(organizationId, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1048,19 +1044,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildPublishCircleUrl(sender, commentId, message) and reports a BaseRes.
+     * Uses publishCircle(volunteerId, content, image) and reports a BaseRes.
      */
-    public synchronized static void updateTriple(String sender, String commentId, String message, ResultListener resultListener, short type) {
+    public synchronized static void publishCircle(String volunteerId, String content, String image, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildPublishCircleUrl(sender, commentId, message);
+                String response = VolunteerApi.getInstance()
+                        .publishCircle(volunteerId, content, image);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1079,18 +1075,18 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildVolStarUrl(useCache, userId) and reports a StarVolunteerListRes.
+     * Uses volStar(useCache, areaId) and reports a StarVolunteerListRes.
      */
-    public synchronized static void getStarVolunteerList(boolean useCache, String userId, ResultListener resultListener, short type) {
+    public synchronized static void getStarVolunteerList(boolean useCache, String areaId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildVolStarUrl(useCache, userId);
+                String response = VolunteerApi.getInstance().volStar(useCache, areaId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    StarVolunteerListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    StarVolunteerListRes res = ResponseParser.getInstance().parse(response,
                             StarVolunteerListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1108,7 +1104,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildFriendCircleListUrl(useCache, userId, pageIndex, pageSize) and reports a
+     * Uses friendCircleList(useCache, userId, pageIndex, pageSize) and reports a
      * CircleListRes.
      */
     public synchronized static void getCircleList(boolean useCache, String userId, int pageIndex, int pageSize, ResultListener resultListener, short type) {
@@ -1117,11 +1113,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildFriendCircleListUrl(useCache, userId, pageIndex, pageSize);
+                String response = VolunteerApi.getInstance()
+                        .friendCircleList(useCache, userId, pageIndex, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    CircleListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    CircleListRes res = ResponseParser.getInstance().parse(response,
                             CircleListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1139,19 +1135,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgVolDelUrl(organizationId, userId) and reports a BaseRes.
+     * Uses orgVolDel(volId, userId) and reports a BaseRes.
      */
-    public synchronized static void modifyPair(String organizationId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void removeOrgVolunteer(String volId, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOrgVolDelUrl(organizationId, userId);
+                String response = VolunteerApi.getInstance()
+                        .orgVolDel(volId, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1170,19 +1166,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildCommentFriendUrl(firstActId, secondActId, publishId) and reports a BaseRes.
+     * Uses commentFriend(volunteerId, circleId, content) and reports a BaseRes.
      */
-    public synchronized static void modifyTriple(String firstActId, String secondActId, String publishId, ResultListener resultListener, short type) {
+    public synchronized static void commentCircle(String volunteerId, String circleId, String content, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildCommentFriendUrl(firstActId, secondActId, publishId);
+                String response = VolunteerApi.getInstance()
+                        .commentFriend(volunteerId, circleId, content);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1201,22 +1197,22 @@ public class ApiRequests {
     }
 
     /**
-     * The paging ints come as skipCount then firstIndex, the reverse of getActivitiesList and
+     * The paging ints come as currentPage then pageSize, as in getActivitiesList and
      * getOrganizationList. Both are int, so passing them in the wrong order still compiles.
-     * Reports a PublicityActivitiesListRes from buildActivityPublicListUrl.
+     * Reports a PublicityActivitiesListRes from activityPublicList.
      */
-    public synchronized static void getPublicityActivitiesList(boolean useCache, String publishId, int skipCount, int firstIndex,
+    public synchronized static void getPublicityActivitiesList(boolean useCache, String userId, int currentPage, int pageSize,
                                                                ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildActivityPublicListUrl(useCache, publishId, skipCount, firstIndex);
+                String response = VolunteerApi.getInstance()
+                        .activityPublicList(useCache, userId, currentPage, pageSize);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    PublicityActivitiesListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    PublicityActivitiesListRes res = ResponseParser.getInstance().parse(response,
                             PublicityActivitiesListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1234,7 +1230,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildMyFriendsListUrl(useCache, userId) and reports a FriendListRes.
+     * Uses myFriendsList(useCache, userId) and reports a FriendListRes.
      */
     public synchronized static void getFriendList(boolean useCache, String userId, ResultListener resultListener, short type) {
         paused = false;
@@ -1242,11 +1238,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildMyFriendsListUrl(useCache, userId);
+                String response = VolunteerApi.getInstance()
+                        .myFriendsList(useCache, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    FriendListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    FriendListRes res = ResponseParser.getInstance().parse(response,
                             FriendListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1264,20 +1260,20 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildApplyFriendUrl(firstUserId, secondUserId) and reports a BaseRes. Swapping the two
+     * Uses applyFriend(volunteerId, friendId) and reports a BaseRes. Swapping the two
      * ids still compiles.
      */
-    public synchronized static void cancelPair(String firstUserId, String secondUserId, ResultListener resultListener, short type) {
+    public synchronized static void applyFriend(String volunteerId, String friendId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildApplyFriendUrl(firstUserId, secondUserId);
+                String response = VolunteerApi.getInstance()
+                        .applyFriend(volunteerId, friendId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1296,19 +1292,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildActivityPublicUrl(userId, approveWithInfo, publishId) and reports a BaseRes.
+     * Uses activityPublic(activityId, userId, confirm) and reports a BaseRes.
      */
-    public synchronized static void cancelTriple(String userId, String approveWithInfo, String publishId, ResultListener resultListener, short type) {
+    public synchronized static void publishActivity(String activityId, String userId, String confirm, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildActivityPublicUrl(userId, approveWithInfo, publishId);
+                String response = VolunteerApi.getInstance()
+                        .activityPublic(activityId, userId, confirm);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1327,20 +1323,20 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildNewFriendsListUrl(useCache, actId) and reports a FriendListRes, the same class as
+     * Uses newFriendsList(useCache, volunteerId) and reports a FriendListRes, the same class as
      * getFriendList.
      */
-    public synchronized static void getFriendListByFlag(boolean useCache, String actId, ResultListener resultListener, short type) {
+    public synchronized static void getNewFriendList(boolean useCache, String volunteerId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildNewFriendsListUrl(useCache, actId);
+                String response = VolunteerApi.getInstance()
+                        .newFriendsList(useCache, volunteerId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    FriendListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    FriendListRes res = ResponseParser.getInstance().parse(response,
                             FriendListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1358,19 +1354,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildAgreeFriendUrl(firstUserId, secondUserId) and reports a BaseRes.
+     * Uses agreeFriend(volunteerId, friendId) and reports a BaseRes.
      */
-    public synchronized static void confirmPair(String firstUserId, String secondUserId, ResultListener resultListener, short type) {
+    public synchronized static void agreeFriend(String volunteerId, String friendId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildAgreeFriendUrl(firstUserId, secondUserId);
+                String response = VolunteerApi.getInstance()
+                        .agreeFriend(volunteerId, friendId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1389,7 +1385,7 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildBaseInfosByTypesUrl(useCache, typeId) and reports a BaseInfosListRes.
+     * Uses baseInfosByTypes(useCache, typeId) and reports a BaseInfosListRes.
      */
     public synchronized static void getBaseInfosList(boolean useCache, String typeId, ResultListener resultListener, short type) {
         paused = false;
@@ -1397,11 +1393,11 @@ public class ApiRequests {
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildBaseInfosByTypesUrl(useCache, typeId);
+                String response = VolunteerApi.getInstance()
+                        .baseInfosByTypes(useCache, typeId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseInfosListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseInfosListRes res = ResponseParser.getInstance().parse(response,
                             BaseInfosListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1419,19 +1415,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildRefuseFriendUrl(friendUserId, userId) and reports a BaseRes.
+     * Uses refuseFriend(volunteerId, friendId) and reports a BaseRes.
      */
-    public synchronized static void approvePair(String friendUserId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void refuseFriend(String volunteerId, String friendId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildRefuseFriendUrl(friendUserId, userId);
+                String response = VolunteerApi.getInstance()
+                        .refuseFriend(volunteerId, friendId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1450,18 +1446,18 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildXinwenListUrl(useCache, typeId) and reports an ArticleListRes.
+     * Uses xinwenList(useCache, areaId) and reports an ArticleListRes.
      */
-    public synchronized static void getArticleList(boolean useCache, String typeId, ResultListener resultListener, short type) {
+    public synchronized static void getArticleList(boolean useCache, String areaId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance().buildXinwenListUrl(useCache, typeId);
+                String response = VolunteerApi.getInstance().xinwenList(useCache, areaId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    ArticleListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    ArticleListRes res = ResponseParser.getInstance().parse(response,
                             ArticleListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1479,19 +1475,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildDeleteFriendUrl(friendUserId, userId) and reports a BaseRes.
+     * Uses deleteFriend(volunteerId, friendId) and reports a BaseRes.
      */
-    public synchronized static void rejectPair(String friendUserId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void deleteFriend(String volunteerId, String friendId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildDeleteFriendUrl(friendUserId, userId);
+                String response = VolunteerApi.getInstance()
+                        .deleteFriend(volunteerId, friendId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1510,19 +1506,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildOrgStarUrl(useCache, userId) and reports a StarOrganizationListRes.
+     * Uses orgStar(useCache, areaId) and reports a StarOrganizationListRes.
      */
-    public synchronized static void getStarOrganizationList(boolean useCache, String userId, ResultListener resultListener, short type) {
+    public synchronized static void getStarOrganizationList(boolean useCache, String areaId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildOrgStarUrl(useCache, userId);
+                String response = VolunteerApi.getInstance()
+                        .orgStar(useCache, areaId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    StarOrganizationListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    StarOrganizationListRes res = ResponseParser.getInstance().parse(response,
                             StarOrganizationListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1540,19 +1536,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildDeleteNewsUrl(firstInfoId, secondInfoId) and reports a BaseRes.
+     * Uses deleteNews(newsId, flag) and reports a BaseRes.
      */
-    public synchronized static void joinPair(String firstInfoId, String secondInfoId, ResultListener resultListener, short type) {
+    public synchronized static void deleteNews(String newsId, String flag, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildDeleteNewsUrl(firstInfoId, secondInfoId);
+                String response = VolunteerApi.getInstance()
+                        .deleteNews(newsId, flag);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1571,20 +1567,20 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildRecommendOrgUrl(useCache, userId) and reports a StarOrganizationListRes, the same
+     * Uses recommendOrg(useCache, userId) and reports a StarOrganizationListRes, the same
      * class as getStarOrganizationList.
      */
-    public synchronized static void getStarOrganizationListByFlag(boolean useCache, String userId, ResultListener resultListener, short type) {
+    public synchronized static void getRecommendOrganizationList(boolean useCache, String userId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildRecommendOrgUrl(useCache, userId);
+                String response = VolunteerApi.getInstance()
+                        .recommendOrg(useCache, userId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    StarOrganizationListRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    StarOrganizationListRes res = ResponseParser.getInstance().parse(response,
                             StarOrganizationListRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1602,19 +1598,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildPraiseFriendUrl(praiseUserId, userId) and reports a BaseRes.
+     * Uses praiseFriend(volunteerId, circleId) and reports a BaseRes.
      */
-    public synchronized static void exitPair(String praiseUserId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void praiseCircle(String volunteerId, String circleId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildPraiseFriendUrl(praiseUserId, userId);
+                String response = VolunteerApi.getInstance()
+                        .praiseFriend(volunteerId, circleId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);
@@ -1633,19 +1629,19 @@ public class ApiRequests {
     }
 
     /**
-     * Uses buildPraiseCancelUrl(praiseUserId, userId) and reports a BaseRes.
+     * Uses praiseCancel(volunteerId, circleId) and reports a BaseRes.
      */
-    public synchronized static void leavePair(String praiseUserId, String userId, ResultListener resultListener, short type) {
+    public synchronized static void cancelPraise(String volunteerId, String circleId, ResultListener resultListener, short type) {
         paused = false;
         waitIfPaused();
         try {
             if (!paused) {
                 requesting = true;
-                String url = VolunteerApi.getInstance()
-                        .buildPraiseCancelUrl(praiseUserId, userId);
+                String response = VolunteerApi.getInstance()
+                        .praiseCancel(volunteerId, circleId);
                 requesting = false;
-                if (url != null && !url.equals("")) {
-                    BaseRes res = ResponseParser.getInstance().parse(url,
+                if (response != null && !response.equals("")) {
+                    BaseRes res = ResponseParser.getInstance().parse(response,
                             BaseRes.class);
                     if (res != null) {
                         resultListener.onSuccess(type, res);

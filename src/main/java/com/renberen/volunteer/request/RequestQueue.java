@@ -62,19 +62,19 @@ public class RequestQueue
 				ApiRequests.getVolunteerInfo((Boolean) p[0], (String) p[1], l, id);
 				break;
 			case 104:
-				ApiRequests.postTriple((String) p[0], (String) p[1], (String) p[2], l, id);
+				ApiRequests.updatePassword((String) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 105:
 				ApiRequests.saveVolunteerInfo((VolunteerInfo) p[0], l, id);
 				break;
 			case 106:
-				ApiRequests.checkVerificationCode((String) p[0], l, id);
+				ApiRequests.getVerificationCode((String) p[0], l, id);
 				break;
 			case 107:
 				ApiRequests.sendVerificationCode((String) p[0], l, id);
 				break;
 			case 108:
-				ApiRequests.removeTriple((String) p[0], (String) p[1], (String) p[2], l, id);
+				ApiRequests.checkPhoneCode((String) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 201:
 				ApiRequests.getActivitiesList((Boolean) p[0], (String) p[1], "", ApiManager.userId, 0, 0, (Integer) p[2], (Integer) p[3], l, id);
@@ -93,10 +93,10 @@ public class RequestQueue
 				ApiRequests.getActivities((Boolean) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 206:
-				ApiRequests.postPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.enrollActivity((String) p[0], (String) p[1], l, id);
 				break;
 			case 207:
-				ApiRequests.submitFourFields((String) p[0], (String) p[1], (String) p[2], (Integer) p[3], l, id);
+				ApiRequests.checkActivityUser((String) p[0], (String) p[1], (String) p[2], (Integer) p[3], l, id);
 				break;
 			case 301:
 				ApiRequests.getStarVolunteerList((Boolean) p[0], (String) p[1], l, id);
@@ -105,10 +105,10 @@ public class RequestQueue
 				ApiRequests.getVolunteerList((Boolean) p[0], (String) p[1], (String) p[2], (Integer) p[3], (String) p[4], (Integer) p[5], (Integer) p[6], l, id);
 				break;
 			case 303:
-				ApiRequests.removePair((String) p[0], (String) p[1], l, id);
+				ApiRequests.joinOrganization((String) p[0], (String) p[1], l, id);
 				break;
 			case 304:
-				ApiRequests.updatePair((String) p[0], (String) p[1], l, id);
+				ApiRequests.quitOrganization((String) p[0], (String) p[1], l, id);
 				break;
 			case 401:
 				ApiRequests.getStarOrganizationList((Boolean) p[0], (String) p[1], l, id);
@@ -117,16 +117,16 @@ public class RequestQueue
 				ApiRequests.getOrganizationList((Boolean) p[0], (String) p[1], (String) p[2], (String) p[3], (Integer) p[4], (Integer) p[5], (Integer) p[6], l, id);
 				break;
 			case 403:
-				ApiRequests.getStarOrganizationListByFlag((Boolean) p[0], (String) p[1], l, id);
+				ApiRequests.getRecommendOrganizationList((Boolean) p[0], (String) p[1], l, id);
 				break;
 			case 404:
 				ApiRequests.getOrganization((Boolean) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 405:
-				ApiRequests.submitWithNumber((String) p[0], (String) p[1], (Integer) p[2], l, id);
+				ApiRequests.checkOrgVolunteer((String) p[0], (String) p[1], (Integer) p[2], l, id);
 				break;
 			case 406:
-				ApiRequests.modifyPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.removeOrgVolunteer((String) p[0], (String) p[1], l, id);
 				break;
 			case 501:
 				ApiRequests.getServiceTimeList((Boolean) p[0], (String) p[1], (Integer) p[2], (Integer) p[3], l, id);
@@ -138,7 +138,7 @@ public class RequestQueue
 				ApiRequests.getAreaList((Boolean) p[0], l, id);
 				break;
 			case 602:
-				ApiRequests.submitThreeFields((String) p[0], (String) p[1], (String) p[2], l, id);
+				ApiRequests.checkInOut((String) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 603:
 				ApiRequests.getBaseInfosList((Boolean) p[0], (String) p[1], l, id);
@@ -156,19 +156,19 @@ public class RequestQueue
 				ApiRequests.getNewFriendsCount((Boolean) p[0], (String) p[1], l, id);
 				break;
 			case 803:
-				ApiRequests.getFriendListByFlag((Boolean) p[0], (String) p[1], l, id);
+				ApiRequests.getNewFriendList((Boolean) p[0], (String) p[1], l, id);
 				break;
 			case 804:
-				ApiRequests.cancelPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.applyFriend((String) p[0], (String) p[1], l, id);
 				break;
 			case 805:
-				ApiRequests.confirmPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.agreeFriend((String) p[0], (String) p[1], l, id);
 				break;
 			case 806:
-				ApiRequests.approvePair((String) p[0], (String) p[1], l, id);
+				ApiRequests.refuseFriend((String) p[0], (String) p[1], l, id);
 				break;
 			case 807:
-				ApiRequests.rejectPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.deleteFriend((String) p[0], (String) p[1], l, id);
 				break;
 			case 901:
 				ApiRequests.getInformationList((Boolean) p[0], (String) p[1], (Integer) p[2], (Integer) p[3], l, id);
@@ -177,28 +177,28 @@ public class RequestQueue
 				ApiRequests.getInformationHistory((Boolean) p[0], (String) p[1], (Integer) p[2], (Integer) p[3], l, id);
 				break;
 			case 903:
-				ApiRequests.joinPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.deleteNews((String) p[0], (String) p[1], l, id);
 				break;
 			case 904:
-				ApiRequests.submitFourStrings((String) p[0], (String) p[1], (String) p[2], (String) p[3], l, id);
+				ApiRequests.sendNews((String) p[0], (String) p[1], (String) p[2], (String) p[3], l, id);
 				break;
 			case 1001:
 				ApiRequests.getCircleList((Boolean) p[0], (String) p[1], (Integer) p[2], (Integer) p[3], l, id);
 				break;
 			case 1002:
-				ApiRequests.updateTriple((String) p[0], (String) p[1], (String) p[2], l, id);
+				ApiRequests.publishCircle((String) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 1003:
-				ApiRequests.removeItem((String) p[0], l, id);
+				ApiRequests.deletePublish((String) p[0], l, id);
 				break;
 			case 1004:
-				ApiRequests.exitPair((String) p[0], (String) p[1], l, id);
+				ApiRequests.praiseCircle((String) p[0], (String) p[1], l, id);
 				break;
 			case 1005:
-				ApiRequests.leavePair((String) p[0], (String) p[1], l, id);
+				ApiRequests.cancelPraise((String) p[0], (String) p[1], l, id);
 				break;
 			case 1006:
-				ApiRequests.modifyTriple((String) p[0], (String) p[1], (String) p[2], l, id);
+				ApiRequests.commentCircle((String) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 			case 1101:
 				ApiRequests.submitActivities((Activities) p[0], l, id);
@@ -207,7 +207,7 @@ public class RequestQueue
 				ApiRequests.getPublicityActivitiesList((Boolean) p[0], (String) p[1], (Integer) p[2], (Integer) p[3], l, id);
 				break;
 			case 1103:
-				ApiRequests.cancelTriple((String) p[0], (String) p[1], (String) p[2], l, id);
+				ApiRequests.publishActivity((String) p[0], (String) p[1], (String) p[2], l, id);
 				break;
 		}
 	}

@@ -16,47 +16,47 @@ public class VolunteerApi extends BaseApi {
         return instance;
     }
 
-    public String buildRegisterUrl(RegisterUser ru) {
+    public String register(RegisterUser registerUser) {
         String url = AppConfig.serverUrl + "webService.do?method=volRegister";
         try {
-            url += "&zjlx=" + ru.getZjlx();
-            url += "&zjhm=" + ru.getZjhm();
-            url += "&name=" + URLEncoder.encode(ru.getName(),"UTF-8");
-            url += "&phone=" + ru.getPhone();
-            url += "&areaId=" + ru.getAreaId();
-            url += "&password=" + URLEncoder.encode(ru.getPassword(),"UTF-8");
-            url += "&code=" + ru.getCode();
+            url += "&zjlx=" + registerUser.getZjlx();
+            url += "&zjhm=" + registerUser.getZjhm();
+            url += "&name=" + URLEncoder.encode(registerUser.getName(),"UTF-8");
+            url += "&phone=" + registerUser.getPhone();
+            url += "&areaId=" + registerUser.getAreaId();
+            url += "&password=" + URLEncoder.encode(registerUser.getPassword(),"UTF-8");
+            url += "&code=" + registerUser.getCode();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         return super.request(url, false);
     }
 
-    public String buildVolInfoUpdateUrl(VolunteerInfo vi) {
+    public String volInfoUpdate(VolunteerInfo volunteerInfo) {
         String url = AppConfig.serverUrl + "webService.do?method=volInfoUpdate";
         try {
-            url += "&volId=" + vi.getVolId();
-            url += "&zyzname=" + URLEncoder.encode(vi.getZyzname(),"UTF-8");
-            url += "&sex=" + vi.getSex();
-            url += "&birthday=" + vi.getBirthday();
-            url += "&homeTown=" + URLEncoder.encode(vi.getHomeTown(),"UTF-8");
-            url += "&country=" + vi.getCountry();
-            url += "&politicalAffiliation=" + vi.getPoliticalAffiliation();
-            url += "&education=" + vi.getEducation();
-            url += "&nation=" + vi.getNation();
-            url += "&address=" + vi.getAddress();
-            url += "&phone=" + vi.getPhone();
-            url += "&graduated=" + URLEncoder.encode(vi.getGraduated(),"UTF-8");
-            url += "&specialty=" + URLEncoder.encode(vi.getSpecialty(),"UTF-8");
-            url += "&jobTitle=" + URLEncoder.encode(vi.getJobTitle(),"UTF-8");
-            url += "&zyzpost=" + URLEncoder.encode(vi.getZyzpost(),"UTF-8");
+            url += "&volId=" + volunteerInfo.getVolId();
+            url += "&zyzname=" + URLEncoder.encode(volunteerInfo.getZyzname(),"UTF-8");
+            url += "&sex=" + volunteerInfo.getSex();
+            url += "&birthday=" + volunteerInfo.getBirthday();
+            url += "&homeTown=" + URLEncoder.encode(volunteerInfo.getHomeTown(),"UTF-8");
+            url += "&country=" + volunteerInfo.getCountry();
+            url += "&politicalAffiliation=" + volunteerInfo.getPoliticalAffiliation();
+            url += "&education=" + volunteerInfo.getEducation();
+            url += "&nation=" + volunteerInfo.getNation();
+            url += "&address=" + volunteerInfo.getAddress();
+            url += "&phone=" + volunteerInfo.getPhone();
+            url += "&graduated=" + URLEncoder.encode(volunteerInfo.getGraduated(),"UTF-8");
+            url += "&specialty=" + URLEncoder.encode(volunteerInfo.getSpecialty(),"UTF-8");
+            url += "&jobTitle=" + URLEncoder.encode(volunteerInfo.getJobTitle(),"UTF-8");
+            url += "&zyzpost=" + URLEncoder.encode(volunteerInfo.getZyzpost(),"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         return super.request(url, false);
     }
 
-    public String buildReleaseActivityUrl(Activities activities){
+    public String releaseActivity(Activities activities){
         String url = AppConfig.serverUrl + "webService.do?method=releaseActivity";
         try {
             url += "&userId=" + activities.getUserId();
@@ -81,7 +81,7 @@ public class VolunteerApi extends BaseApi {
      * 获取验证码
      * @param phone 手机号码
      */
-    public String buildCodeGetUrl(String phone){
+    public String codeGet(String phone){
         String url = AppConfig.serverUrl + "webService.do?method=codeGet";
         url += "&phone=" + phone;
         return super.request(url, false);
@@ -92,7 +92,7 @@ public class VolunteerApi extends BaseApi {
      * @param account  用户账号
      * @param password 用户密码
      */
-    public String buildLoginUrl(String account,String password){
+    public String login(String account,String password){
         String url = AppConfig.serverUrl + "webService.do?method=login";
         url += "&account=" + account;
         try {
@@ -109,7 +109,7 @@ public class VolunteerApi extends BaseApi {
      * @param userId 组织账号
      * @param state  审核状态
      */
-    public String buildOrgVolCheckUrl(String volId,String userId,int state){
+    public String orgVolCheck(String volId,String userId,int state){
         String url = AppConfig.serverUrl + "webService.do?method=orgVolCheck";
         url += "&volId=" + volId;
         url += "&userId=" + userId;
@@ -123,7 +123,7 @@ public class VolunteerApi extends BaseApi {
      * @param userId     志愿者编号
      * @param activityId 活动编号
      */
-    public String buildVolCardUrl(String type,String userId,String activityId){
+    public String volCard(String type,String userId,String activityId){
         String url = AppConfig.serverUrl + "webService.do?method=volCard";
         url += "&type=" + type;
         url += "&userId=" + userId;
@@ -138,7 +138,7 @@ public class VolunteerApi extends BaseApi {
      * @param userId 组织编号
      * @param state  审核状态
      */
-    public String buildActUserCheckUrl(String actId,String volId,String userId,int state){
+    public String actUserCheck(String actId,String volId,String userId,int state){
         String url = AppConfig.serverUrl + "webService.do?method=ActUserCheck";
         url += "&actid=" + actId;
         url += "&volId=" + volId;
@@ -154,7 +154,7 @@ public class VolunteerApi extends BaseApi {
      * @param content    新闻内容
      * @param image      图片路径
      */
-    public String buildSendNewsUrl(String acceptorId, String senderId, String content, String image) {
+    public String sendNews(String acceptorId, String senderId, String content, String image) {
         String url = AppConfig.serverUrl + "webService.do?method=sendNews";
         try {
             url += "&acceptorId=" + acceptorId;
@@ -171,7 +171,7 @@ public class VolunteerApi extends BaseApi {
      * 获取区县域信息
      * @param isCache 是否使用缓存
      */
-    public String buildAreaInfosUrl(boolean isCache){
+    public String areaInfos(boolean isCache){
         String url = AppConfig.serverUrl + "webService.do?method=areaInfos";
         return super.request(url, isCache);
     }
@@ -181,7 +181,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache  是否使用缓存
      * @param areaId   行政区域
      */
-    public String buildTotalServiceDurationUrl(boolean isCache, String areaId){
+    public String totalServiceDuration(boolean isCache, String areaId){
         String url = AppConfig.serverUrl + "webService.do?method=totalServiceDuration";
         url += "&areaId=" + areaId;
         return super.request(url, isCache);
@@ -194,7 +194,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage 页码
      * @param pageSize   每页请求数量
      */
-    public String buildFwscListUrl(boolean isCache, String userId, int currentPage, int pageSize){
+    public String fwscList(boolean isCache, String userId, int currentPage, int pageSize){
         String url = AppConfig.serverUrl + "webService.do?method=fwscList";
         url += "&userId=" + userId;
         url += "&currentPage=" + currentPage;
@@ -208,7 +208,7 @@ public class VolunteerApi extends BaseApi {
      * @param actId      活动id
      * @param userId     志愿者id
      */
-    public String buildActInfoUrl(boolean isCache, String actId, String userId){
+    public String actInfo(boolean isCache, String actId, String userId){
         String url = AppConfig.serverUrl + "webService.do?method=actInfo";
         url += "&actId=" + actId;
         url += "&userId=" + userId;
@@ -225,7 +225,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage   页码
      * @param pageSize      每页请求数量
      */
-    public String buildVolListUrl(boolean isCache, String zyzname, String wjId, int type,
+    public String volList(boolean isCache, String zyzname, String wjId, int type,
                                   String volunteerId, int currentPage, int pageSize){
         String url = AppConfig.serverUrl + "webService.do?method=volList";
         try {
@@ -251,7 +251,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage      页码
      * @param pageSize          每页请求数量
      */
-    public String buildOrgListUrl(boolean isCache, String areaId, String organizationcname,
+    public String orgList(boolean isCache, String areaId, String organizationcname,
                                   String userId, int type, int currentPage, int pageSize){
         String url = AppConfig.serverUrl + "webService.do?method=orgList";
         try {
@@ -278,7 +278,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage      页码
      * @param pageSize          每页请求数量
      */
-    public String buildActListUrl(boolean isCache, String areaId, String activityname,
+    public String actList(boolean isCache, String areaId, String activityname,
                                   String userId, int type, int state, int currentPage, int pageSize){
         String url = AppConfig.serverUrl + "webService.do?method=actList";
         try {
@@ -299,7 +299,7 @@ public class VolunteerApi extends BaseApi {
      * 发送手机验证码
      * @param account   用户账号
      */
-    public String buildPhoneCodeUrl(String account){
+    public String phoneCode(String account){
         String url = AppConfig.serverUrl + "webService.do?method=phoneCode";
         url += "&account=" + account;
         return super.request(url, false);
@@ -310,7 +310,7 @@ public class VolunteerApi extends BaseApi {
      * @param actId  活动id
      * @param userId 志愿者编号
      */
-    public String buildActEnrollUrl(String actId,String userId){
+    public String actEnroll(String actId,String userId){
         String url = AppConfig.serverUrl + "webService.do?method=actEnroll";
         url += "&actId=" + actId;
         url += "&userId=" + userId;
@@ -323,7 +323,7 @@ public class VolunteerApi extends BaseApi {
      * @param oldPwd   原密码
      * @param newPwd   新密码
      */
-    public String buildPwdUpdateUrl(String userId,String oldPwd,String newPwd){
+    public String pwdUpdate(String userId,String oldPwd,String newPwd){
         String url = AppConfig.serverUrl + "webService.do?method=pwdUpdate";
         url += "&userId=" + userId;
         try {
@@ -340,7 +340,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache   是否使用缓存
      * @param volId  志愿者编号
      */
-    public String buildVolInfoUrl(boolean isCache,String volId){
+    public String volInfo(boolean isCache,String volId){
         String url = AppConfig.serverUrl + "webService.do?method=volInfo";
         url += "&volId=" + volId;
         return super.request(url, isCache);
@@ -353,7 +353,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage  页码
      * @param pageSize      每页请求数量
      */
-    public String buildReceiveBoxUrl(boolean isCache, String acceptorId, int currentPage, int pageSize) {
+    public String receiveBox(boolean isCache, String acceptorId, int currentPage, int pageSize) {
         String url = AppConfig.serverUrl + "webService.do?method=receiveBox";
         url += "&acceptorId=" + acceptorId;
         url += "&currentPage=" + currentPage;
@@ -366,7 +366,7 @@ public class VolunteerApi extends BaseApi {
      * @param areaId        行政区域
      * @param id            新闻id
      */
-    public String buildXinwenInfoUrl(boolean isCache, String areaId, String id) {
+    public String xinwenInfo(boolean isCache, String areaId, String id) {
         String url = AppConfig.serverUrl + "webService.do?method=xinwenInfo";
         url += "&areaId=" + areaId;
         url += "&id=" + id;
@@ -377,7 +377,7 @@ public class VolunteerApi extends BaseApi {
      * 删除发布内容
      * @param id  编号
      */
-    public String buildDeletePublishUrl(String id){
+    public String deletePublish(String id){
         String url = AppConfig.serverUrl + "webService.do?method=deletePublish";
         url += "&id=" + id;
         return super.request(url, false);
@@ -388,7 +388,7 @@ public class VolunteerApi extends BaseApi {
      * @param orgId  组织号
      * @param userId  志愿者编号
      */
-    public String buildOrgJoinUrl(String orgId,String userId){
+    public String orgJoin(String orgId,String userId){
         String url = AppConfig.serverUrl + "webService.do?method=orgJoin";
         url += "&orgId=" + orgId;
         url += "&userId=" + userId;
@@ -401,7 +401,7 @@ public class VolunteerApi extends BaseApi {
      * @param securityCode 用户手机验证码
      * @param passWord      用户密码
      */
-    public String buildPhoneCodeCheckUrl(String account,String securityCode,String passWord){
+    public String phoneCodeCheck(String account,String securityCode,String passWord){
         String url = AppConfig.serverUrl + "webService.do?method=phoneCodeCheck";
         url += "&account=" + account;
         url += "&securityCode=" + securityCode;
@@ -418,7 +418,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache       是否使用缓存
      * @param volunteerId    志愿者id
      */
-    public String buildNewFriendCountUrl(boolean isCache, String volunteerId){
+    public String newFriendCount(boolean isCache, String volunteerId){
         String url = AppConfig.serverUrl + "webService.do?method=newFriendCount";
         url += "&volunteerId=" + volunteerId;
         return super.request(url, isCache);
@@ -431,7 +431,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage   页码
      * @param pageSize      每页请求数量
      */
-    public String buildOutBoxUrl(boolean isCache, String senderId, int currentPage, int pageSize) {
+    public String outBox(boolean isCache, String senderId, int currentPage, int pageSize) {
         String url = AppConfig.serverUrl + "webService.do?method=outBox";
         url += "&senderId=" + senderId;
         url += "&currentPage=" + currentPage;
@@ -445,7 +445,7 @@ public class VolunteerApi extends BaseApi {
      * @param orgId      组织id
      * @param userId     志愿者id
      */
-    public String buildOrgInfoUrl(boolean isCache, String orgId, String userId){
+    public String orgInfo(boolean isCache, String orgId, String userId){
         String url = AppConfig.serverUrl + "webService.do?method=orgInfo";
         url += "&orgId=" + orgId;
         url += "&userId=" + userId;
@@ -455,7 +455,7 @@ public class VolunteerApi extends BaseApi {
     /**
      * 获取版本更新信息
      */
-    public String buildUpdateVersionUrl(){
+    public String updateVersion(){
         String url = AppConfig.serverUrl + "webService.do?serviceName=updateversion";
         return super.request(url, false);
     }
@@ -465,7 +465,7 @@ public class VolunteerApi extends BaseApi {
      * @param orgId  组织号
      * @param userId  志愿者编号
      */
-    public String buildOrgOutUrl(String orgId,String userId){
+    public String orgOut(String orgId,String userId){
         String url = AppConfig.serverUrl + "webService.do?method=orgOut";
         url += "&orgId=" + orgId;
         url += "&userId=" + userId;
@@ -478,7 +478,7 @@ public class VolunteerApi extends BaseApi {
      * @param content      圈子消息内容
      * @param image        图片
      */
-    public String buildPublishCircleUrl(String volunteerId,String content, String image) {
+    public String publishCircle(String volunteerId,String content, String image) {
         String url = AppConfig.serverUrl + "webService.do?method=publishCircle";
         try {
             url += "&volunteerId=" + volunteerId;
@@ -495,7 +495,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache   是否使用缓存
      * @param areaId  行政区域
      */
-    public String buildVolStarUrl(boolean isCache,String areaId){
+    public String volStar(boolean isCache,String areaId){
         String url = AppConfig.serverUrl + "webService.do?method=volStar";
         url += "&areaId=" + areaId;
         return super.request(url, isCache);
@@ -508,7 +508,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage      页码
      * @param pageSize      每页请求数量
      */
-    public String buildFriendCircleListUrl(boolean isCache, String volunteerId, int currentPage, int pageSize) {
+    public String friendCircleList(boolean isCache, String volunteerId, int currentPage, int pageSize) {
         String url = AppConfig.serverUrl + "webService.do?method=friendCircleList";
         url += "&volunteerId=" + volunteerId;
         url += "&currentPage=" + currentPage;
@@ -521,7 +521,7 @@ public class VolunteerApi extends BaseApi {
      * @param volId  志愿者编号
      * @param userId 组织账号
      */
-    public String buildOrgVolDelUrl(String volId,String userId){
+    public String orgVolDel(String volId,String userId){
         String url = AppConfig.serverUrl + "webService.do?method=orgVolDel&state=1";
         url += "&volId=" + volId;
         url += "&userId=" + userId;
@@ -534,7 +534,7 @@ public class VolunteerApi extends BaseApi {
      * @param id          圈子消息编号
      * @param content    评论内容
      */
-    public String buildCommentFriendUrl(String volunteerId,String id, String content) {
+    public String commentFriend(String volunteerId,String id, String content) {
         String url = AppConfig.serverUrl + "webService.do?method=commentFriend";
         try {
             url += "&volunteerId=" + volunteerId;
@@ -551,7 +551,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache       是否使用缓存
      * @param volunteerId    志愿者id
      */
-    public String buildMyFriendsListUrl(boolean isCache, String volunteerId){
+    public String myFriendsList(boolean isCache, String volunteerId){
         String url = AppConfig.serverUrl + "webService.do?method=myFriendsList";
         url += "&volunteerId=" + volunteerId;
         return super.request(url, isCache);
@@ -564,7 +564,7 @@ public class VolunteerApi extends BaseApi {
      * @param currentPage   页码
      * @param pageSize      每页请求数量
      */
-    public String buildActivityPublicListUrl(boolean isCache, String userId,int currentPage, int pageSize){
+    public String activityPublicList(boolean isCache, String userId,int currentPage, int pageSize){
         String url = AppConfig.serverUrl + "webService.do?method=activityPublicList";
         url += "&userId=" + userId;
         url += "&currentPage=" + currentPage;
@@ -577,7 +577,7 @@ public class VolunteerApi extends BaseApi {
      * @param volunteerId   志愿者id
      * @param friendId   好友id
      */
-    public String buildApplyFriendUrl(String volunteerId,String friendId) {
+    public String applyFriend(String volunteerId,String friendId) {
         String url = AppConfig.serverUrl + "webService.do?method=applyFriend";
         url += "&volunteerId=" + volunteerId;
         url += "&friendId=" + friendId;
@@ -590,7 +590,7 @@ public class VolunteerApi extends BaseApi {
      * @param userId      组织账号
      * @param confirm     是否发布
      */
-    public String buildActivityPublicUrl(String activityId,String userId,String confirm){
+    public String activityPublic(String activityId,String userId,String confirm){
         String url = AppConfig.serverUrl + "webService.do?method=activityPublic";
         url += "&activityId=" + activityId;
         url += "&userId=" + userId;
@@ -603,7 +603,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache     是否使用缓存
      * @param volunteerId  志愿者id
      */
-    public String buildNewFriendsListUrl(boolean isCache, String volunteerId){
+    public String newFriendsList(boolean isCache, String volunteerId){
         String url = AppConfig.serverUrl + "webService.do?method=newFriendsList";
         url += "&volunteerId=" + volunteerId;
         return super.request(url, isCache);
@@ -614,7 +614,7 @@ public class VolunteerApi extends BaseApi {
      * @param volunteerId   志愿者id
      * @param friendId   好友id
      */
-    public String buildAgreeFriendUrl(String volunteerId,String friendId){
+    public String agreeFriend(String volunteerId,String friendId){
         String url = AppConfig.serverUrl + "webService.do?method=agreeFriend";
         url += "&volunteerId=" + volunteerId;
         url += "&friendId=" + friendId;
@@ -626,7 +626,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache 是否使用缓存
      * @param baseTypes   基本信息类别
      */
-    public String buildBaseInfosByTypesUrl(boolean isCache, String baseTypes) {
+    public String baseInfosByTypes(boolean isCache, String baseTypes) {
         String url = AppConfig.serverUrl + "webService.do?method=getBaseInfosByTypes";
         url += "&baseTypes=" + baseTypes;
         return super.request(url, isCache);
@@ -637,7 +637,7 @@ public class VolunteerApi extends BaseApi {
      * @param volunteerId   志愿者id
      * @param friendId   好友id
      */
-    public String buildRefuseFriendUrl(String volunteerId,String friendId){
+    public String refuseFriend(String volunteerId,String friendId){
         String url = AppConfig.serverUrl + "webService.do?method=refuseFriend";
         url += "&volunteerId=" + volunteerId;
         url += "&friendId=" + friendId;
@@ -649,7 +649,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache 是否使用缓存
      * @param areaId 行政区域id
      */
-    public String buildXinwenListUrl(boolean isCache,String areaId){
+    public String xinwenList(boolean isCache,String areaId){
         String url = AppConfig.serverUrl + "webService.do?method=xinwenList";
         url += "&areaId=" + areaId;
         return super.request(url, isCache);
@@ -660,7 +660,7 @@ public class VolunteerApi extends BaseApi {
      * @param volunteerId  志愿者id
      * @param friendId     好友id
      */
-    public String buildDeleteFriendUrl(String volunteerId,String friendId){
+    public String deleteFriend(String volunteerId,String friendId){
         String url = AppConfig.serverUrl + "webService.do?method=deleteFriend";
         url += "&volunteerId=" + volunteerId;
         url += "&friendId=" + friendId;
@@ -672,7 +672,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache 是否使用缓存
      * @param areaId 行政区域
      */
-    public String buildOrgStarUrl(boolean isCache,String areaId){
+    public String orgStar(boolean isCache,String areaId){
         String url = AppConfig.serverUrl + "webService.do?method=orgStar";
         url += "&areaId=" + areaId;
         return super.request(url, isCache);
@@ -683,7 +683,7 @@ public class VolunteerApi extends BaseApi {
      * @param id   消息id
      * @param flag 删除标志
      */
-    public String buildDeleteNewsUrl(String id, String flag){
+    public String deleteNews(String id, String flag){
         String url = AppConfig.serverUrl + "webService.do?method=deleteNews";
         url += "&id=" + id;
         url += "&flag=" + flag;
@@ -695,7 +695,7 @@ public class VolunteerApi extends BaseApi {
      * @param isCache 是否使用缓存
      * @param userId  志愿者编号
      */
-    public String buildRecommendOrgUrl(boolean isCache,String userId){
+    public String recommendOrg(boolean isCache,String userId){
         String url = AppConfig.serverUrl + "webService.do?method=recommendOrg&currentPage=1&pageSize=10";
         url += "&userId=" + userId;
         return super.request(url, isCache);
@@ -706,7 +706,7 @@ public class VolunteerApi extends BaseApi {
      * @param volunteerId  志愿者编号
      * @param id          圈子消息编号
      */
-    public String buildPraiseFriendUrl(String volunteerId,String id){
+    public String praiseFriend(String volunteerId,String id){
         String url = AppConfig.serverUrl + "webService.do?method=praiseFriend";
         url += "&volunteerId=" + volunteerId;
         url += "&id=" + id;
@@ -718,7 +718,7 @@ public class VolunteerApi extends BaseApi {
      * @param volunteerId  志愿者编号
      * @param id          圈子消息编号
      */
-    public String buildPraiseCancelUrl(String volunteerId,String id){
+    public String praiseCancel(String volunteerId,String id){
         String url = AppConfig.serverUrl + "webService.do?method=praiseCancel";
         url += "&volunteerId=" + volunteerId;
         url += "&id=" + id;
