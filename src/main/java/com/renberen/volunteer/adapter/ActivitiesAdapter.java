@@ -75,8 +75,8 @@ public class ActivitiesAdapter extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.activities_item, null);
 			holder = new VolunteerViewHolder2(this);
 			
-			holder.firstText = (TextView) convertView.findViewById(R.id.name);
-			holder.secondText = (TextView) convertView.findViewById(R.id.summary);
+			holder.nameView = (TextView) convertView.findViewById(R.id.name);
+			holder.summaryView = (TextView) convertView.findViewById(R.id.summary);
 			holder.image = (ImageView) convertView.findViewById(R.id.pic);
 			
 			convertView.setTag(holder);
@@ -86,8 +86,8 @@ public class ActivitiesAdapter extends BaseAdapter{
 		
 		Activities activity = activities.get(position);
 
-		holder.firstText.setText(activity.getActivityname());
-		holder.secondText.setText(activity.getHdjj());
+		holder.nameView.setText(activity.getActivityname());
+		holder.summaryView.setText(activity.getHdjj());
 		
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 		.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
@@ -98,11 +98,11 @@ public class ActivitiesAdapter extends BaseAdapter{
 		
 		// The square side is a fifth of the screen width, using integer division. For example,
 		// 1080 px gives 216 px.
-		int l = StorageHelper.screenWidth*1/5;
-		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(l,
-				l);
+		int size = StorageHelper.screenWidth*1/5;
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size,
+				size);
 		
-		holder.image.setLayoutParams(llp);
+		holder.image.setLayoutParams(params);
 		// A new listener is bound on every call, so a recycled row opens the activity it now
 		// shows, not its earlier one.
 		convertView.setOnClickListener(new ActivitiesClickListener(this, activity));

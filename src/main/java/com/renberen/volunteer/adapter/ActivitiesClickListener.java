@@ -25,16 +25,16 @@ class ActivitiesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.type == 2) {
-			Intent i = new Intent(adapter.activity,
+			Intent intent = new Intent(adapter.activity,
 					OrganizationActivitiesDetailActivity.class);
 			// Both detail screens must read the same "id" key.
-			i.putExtra("id", activities.getId());
-			adapter.activity.startActivity(i);
+			intent.putExtra("id", activities.getId());
+			adapter.activity.startActivity(intent);
 		} else {
-			Intent i = new Intent(adapter.activity,
+			Intent intent = new Intent(adapter.activity,
 					ActivitiesDetailActivity.class);
-			i.putExtra("id", activities.getId());
-			adapter.activity.startActivity(i);
+			intent.putExtra("id", activities.getId());
+			adapter.activity.startActivity(intent);
 		}
 
 	}

@@ -42,7 +42,7 @@ class AgreeTouchListener implements View.OnTouchListener {
 			if(volunteerAdapter.mode==2){
 				volunteerAdapter.requestManager.addItem(volunteer.getId(),  ApiManager.userId, 1);
 			}else{
-				volunteerAdapter.requestManager.applyItem( volunteerAdapter.tag,volunteer.getId(),  ApiManager.userId, 1);
+				volunteerAdapter.requestManager.applyItem( volunteerAdapter.activityId,volunteer.getId(),  ApiManager.userId, 1);
 			}
 			
 			break;

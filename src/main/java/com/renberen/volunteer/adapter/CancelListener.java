@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Negative-button handler; it does nothing, so the dialog just closes.
  */
 class CancelListener implements DialogInterface.OnClickListener{
-	final DeleteClickListener fragment;
+	final DeleteClickListener deleteListener;
 	
-	CancelListener(DeleteClickListener fragment) {
-		this.fragment = fragment;
+	CancelListener(DeleteClickListener deleteListener) {
+		this.deleteListener = deleteListener;
 	}
 
 	@Override

@@ -226,13 +226,9 @@ public class CircleAdapter extends BaseAdapter implements ResponseListener
 
         viewHolder.shareButton.setOnClickListener(new CircleShareClickListener(this, circle));
 
-        // These are copied into finals so that the listeners hold this row's own views.
-        final RelativeLayout commentLayout = viewHolder.commentLayout;
-        final ImageView commentButton = viewHolder.commentButton;
-        viewHolder.commentButton.setOnTouchListener(new CommentIconTouchListener(this, commentButton, commentLayout));
+        viewHolder.commentButton.setOnTouchListener(new CommentIconTouchListener(this, viewHolder.commentButton, viewHolder.commentLayout));
 
-        final EditText commentInput = viewHolder.commentInput;
-        viewHolder.saveButton.setOnTouchListener(new CommentSendTouchListener(this, commentInput, circle));
+        viewHolder.saveButton.setOnTouchListener(new CommentSendTouchListener(this, viewHolder.commentInput, circle));
 
         // only the publisher may delete a circle
         if(circle.getPublishId().equals(ApiManager.infoId))

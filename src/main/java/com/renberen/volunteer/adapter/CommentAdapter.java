@@ -26,25 +26,25 @@ public class CommentAdapter extends BaseAdapter
     }
 
     // maps printable ASCII characters to their full-width forms
-    public static String toFullWidth(String str)
+    public static String toFullWidth(String text)
     {
-        char[] c = str.toCharArray();
+        char[] chars = text.toCharArray();
 
-        for(int i=0;i<c.length;i++)
+        for(int i=0;i<chars.length;i++)
         {
             // Space (32) is special-cased: 32 + 65248 would give U+FF00, so the ideographic space
             // U+3000 is used.
-            if(c[i] == ' ')
+            if(chars[i] == ' ')
             {
-                c[i] = '　';
+                chars[i] = '　';
             }
-            else if(c[i] > ' ' && c[i] < '\177')
+            else if(chars[i] > ' ' && chars[i] < '\177')
             {
-                c[i] = (char)(c[i] + 65248);
+                chars[i] = (char)(chars[i] + 65248);
             }
         }
 
-        return new String(c);
+        return new String(chars);
     }
 
     public void setComments(List<Comment> comments)

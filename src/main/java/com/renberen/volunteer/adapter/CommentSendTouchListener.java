@@ -48,8 +48,8 @@ class CommentSendTouchListener implements View.OnTouchListener
                     // keyboard is skipped then.
                     if(view!=null)
                     {
-                        InputMethodManager mInputMethodManager = (InputMethodManager) adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                        InputMethodManager inputMethodManager = (InputMethodManager) adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
 
                     adapter.controller = ApiManager.getInstance();

@@ -123,12 +123,12 @@ public class FriendsAdapter extends BaseAdapter implements ResponseListener{
 		
 		// The picture side is a fifth of the screen width; for example, 720 px gives 144 px. The
 		// same size is passed to ImageLoader2 for decoding.
-		int l = StorageHelper.screenWidth*1/5;
-		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(l,l);
+		int size = StorageHelper.screenWidth*1/5;
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size,size);
 
-		holder.pictureView.setLayoutParams(llp);
+		holder.pictureView.setLayoutParams(params);
 
-		ImageLoader2.loadImage(activity, holder.pictureView, friend.getPicture(), l, l);
+		ImageLoader2.loadImage(activity, holder.pictureView, friend.getPicture(), size, size);
 		
 		// Both listeners are recreated on each bind, so a recycled row acts on the friend it now
 		// shows.

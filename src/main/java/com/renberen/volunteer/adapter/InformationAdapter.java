@@ -24,13 +24,13 @@ import java.util.List;
 public class InformationAdapter extends BaseAdapter implements ResponseListener {
 	Fragment fragment = null;
 	String listType;
-	ApiManager response;
+	ApiManager requestManager;
 	private LayoutInflater inflater;
 	private List<Information> informations;
 
-	public InformationAdapter(Fragment fragemnt) {
-		this.inflater = LayoutInflater.from(fragemnt.getActivity());
-		this.fragment = fragemnt;
+	public InformationAdapter(Fragment fragment) {
+		this.inflater = LayoutInflater.from(fragment.getActivity());
+		this.fragment = fragment;
 	}
 
 	public void setInformations(List<Information> informations) {
@@ -43,8 +43,8 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 		switch (signal) {
 		case 903:
 			Toast.makeText(
-					((Fragment) fragment).getActivity(),
-					((ApiManager) response).getInfoOpRes().getMessage(),
+					fragment.getActivity(),
+					requestManager.getInfoOpRes().getMessage(),
 					Toast.LENGTH_SHORT).show();
 			((Refreshable) fragment).refresh();
 			break;
@@ -77,13 +77,13 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.timeView = (TextView) convertView
 					.findViewById(R.id.senderTime);
-			holder.addressView = (TextView) convertView
+			holder.contentView = (TextView) convertView
 					.findViewById(R.id.content);
 			holder.thumbnail = (ImageView) convertView
 					.findViewById(R.id.image);
-			holder.badge = (ImageView) convertView
+			holder.replyButton = (ImageView) convertView
 					.findViewById(R.id.reply);
-			holder.indicator = (ImageView) convertView
+			holder.deleteButton = (ImageView) convertView
 					.findViewById(R.id.delete);
 			
 			convertView.setTag(holder);
@@ -105,7 +105,7 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 
 		holder.timeView.setText(information.getSenderTime());
 		
-		holder.addressView.setText(information.getContent());
+		holder.contentView.setText(information.getContent());
 		
 		DisplayImageOptions options2 = new DisplayImageOptions.Builder()
 		.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
@@ -125,14 +125,14 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 		if (fragment.getClass().getName().equals("com.renberen.volunteer.InboxListFragment")) {
 			listType = "1";
 			holder.nameView.setText(information.getSenderName());
-			holder.badge.setVisibility(View.VISIBLE);
-			holder.badge.setOnClickListener(new ReplyClickListener(this,information));
+			holder.replyButton.setVisibility(View.VISIBLE);
+			holder.replyButton.setOnClickListener(new ReplyClickListener(this,information));
 		} else {
 			listType = "2";
 			holder.nameView.setText(information.getAcceptorName());
-			holder.badge.setVisibility(View.GONE);
+			holder.replyButton.setVisibility(View.GONE);
 		}
-		holder.indicator.setOnClickListener(new DeleteClickListener(this,information));
+		holder.deleteButton.setOnClickListener(new DeleteClickListener(this,information));
 		return convertView;
 	}
 }

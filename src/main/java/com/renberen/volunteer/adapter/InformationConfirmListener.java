@@ -10,10 +10,10 @@ import com.renberen.volunteer.request.ApiManager;
  */
 class InformationConfirmListener implements DialogInterface.OnClickListener{
 	private final Information information;
-	final DeleteClickListener fragment;
+	final DeleteClickListener deleteListener;
 	
-	InformationConfirmListener(DeleteClickListener fragment, Information information) {
-		this.fragment = fragment;
+	InformationConfirmListener(DeleteClickListener deleteListener, Information information) {
+		this.deleteListener = deleteListener;
 		this.information = information;
 	}
 
@@ -21,9 +21,9 @@ class InformationConfirmListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		// The singleton is stored on the adapter and initialised with it before the delete request
 		// is made.
-		fragment.adapter.response = ApiManager.getInstance();
-		fragment.adapter.response.init(fragment.adapter.fragment.getActivity(), fragment.adapter);
+		deleteListener.adapter.requestManager = ApiManager.getInstance();
+		deleteListener.adapter.requestManager.init(deleteListener.adapter.fragment.getActivity(), deleteListener.adapter);
 		
-		fragment.adapter.response.deleteInformation(information.getId(),fragment.adapter.listType);
+		deleteListener.adapter.requestManager.deleteInformation(information.getId(),deleteListener.adapter.listType);
 	}
 }

@@ -12,11 +12,11 @@ public final class InformationViewHolder {
 	
 	public TextView nameView;
 	public TextView timeView;
-	public TextView addressView;
+	public TextView contentView;
 	public ImageView picture;
-	public ImageView badge;
+	public ImageView replyButton;
 	public ImageView thumbnail;
-	public ImageView indicator;
+	public ImageView deleteButton;
 	
 	public InformationViewHolder(InformationAdapter adapter){
 		this.adapter = adapter;

@@ -126,12 +126,12 @@ public class NewFriendsAdapter extends BaseAdapter implements ResponseListener {
 
 		// The picture side is a fifth of the screen width; for example, 1080 px gives 216 px. It
 		// is used for both the layout size and the decode size.
-		int l = StorageHelper.screenWidth*1/5;
-		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(l,l);
+		int size = StorageHelper.screenWidth*1/5;
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size,size);
 
-		holder.pictureView.setLayoutParams(llp);
+		holder.pictureView.setLayoutParams(params);
 
-		ImageLoader2.loadImage(activity, holder.pictureView, friend.getPicture(), l, l);
+		ImageLoader2.loadImage(activity, holder.pictureView, friend.getPicture(), size, size);
 
 		// New listeners on each bind tie the buttons to the friend now shown, not to the row's
 		// earlier friend.

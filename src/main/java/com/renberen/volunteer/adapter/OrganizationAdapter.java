@@ -84,13 +84,13 @@ public class OrganizationAdapter extends BaseAdapter{
 		
 		// A fifth of the screen width, for example 1080 px gives 216 px. It is used for both the
 		// layout size and the decode size.
-		int l = StorageHelper.screenWidth*1/5;
-		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(l,
-				l);
+		int size = StorageHelper.screenWidth*1/5;
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size,
+				size);
 		
-		holder.pictureView.setLayoutParams(llp);
+		holder.pictureView.setLayoutParams(params);
 		
-		ImageLoader2.loadImage(activity, holder.pictureView, organization.getPicUrl(), l, l);
+		ImageLoader2.loadImage(activity, holder.pictureView, organization.getPicUrl(), size, size);
 
 		// Rebound on each call, so a recycled row opens the organization it now shows.
 		convertView.setOnClickListener(new OrganizationClickListener(this,organization));

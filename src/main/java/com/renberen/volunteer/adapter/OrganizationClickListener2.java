@@ -21,8 +21,8 @@ class OrganizationClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(adapter.activity,OrganizationDetailActivity.class);
-		i.putExtra("id",organization.getId());
-		adapter.activity.startActivity(i);
+		Intent intent = new Intent(adapter.activity,OrganizationDetailActivity.class);
+		intent.putExtra("id",organization.getId());
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -22,12 +22,12 @@ import java.util.ArrayList;
 public class PhotoAlbumAdapter extends BaseAdapter {
 
     private Context context;
-    private ArrayList<AlbumFolder> photos;
+    private ArrayList<AlbumFolder> folders;
     private ImageLoader2 imageLoader;
 
-    public PhotoAlbumAdapter(Context context, ArrayList<AlbumFolder> photos) {
+    public PhotoAlbumAdapter(Context context, ArrayList<AlbumFolder> folders) {
         this.context = context;
-        this.photos = photos;
+        this.folders = folders;
         imageLoader = new ImageLoader2(DisplayUtil.getScreenWidth(), DisplayUtil.getScreenHeight());
     }
 
@@ -51,7 +51,7 @@ public class PhotoAlbumAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return photos == null ? 0 : photos.size();
+        return folders == null ? 0 : folders.size();
     }
 
     /**
@@ -81,11 +81,11 @@ public class PhotoAlbumAdapter extends BaseAdapter {
             holder = (PhotoAlbumViewHolder) convertView.getTag();
         }
 
-        String path = photos.get(position).getCoverPath();
+        String path = folders.get(position).getCoverPath();
         // Set on every bind, because a recycled row still carries the previous row's cover path.
         holder.image.setTag(path);
         imageLoader.displayImage(4, path, holder.image);
-        holder.pathView.setText(formatName(photos.get(position)));
+        holder.pathView.setText(formatName(folders.get(position)));
 
         return convertView;
     }

@@ -21,9 +21,9 @@ class PublicityActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(adapter.activity,PublicityActivitiesDetailActivity.class);
-		i.putExtra("id",item.getId());
+		Intent intent = new Intent(adapter.activity,PublicityActivitiesDetailActivity.class);
+		intent.putExtra("id",item.getId());
 		// The host activity sees the outcome in onActivityResult under request code 1103.
-		adapter.activity.startActivityForResult(i, 1103);
+		adapter.activity.startActivityForResult(intent, 1103);
 	}
 }

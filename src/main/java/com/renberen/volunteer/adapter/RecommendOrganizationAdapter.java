@@ -102,8 +102,8 @@ public class RecommendOrganizationAdapter extends BaseAdapter {
 		// integer division rounds down.
 		int pic_width = StorageHelper.screenWidth * 1 / 5;
 		// These params assume the picture's parent in the layout is a LinearLayout.
-		LinearLayout.LayoutParams arams2 = new LinearLayout.LayoutParams(pic_width, pic_width); 
-		holder.pic.setLayoutParams(arams2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pic_width, pic_width); 
+		holder.pic.setLayoutParams(params);
 		ImageLoader2.loadImage(this.activity,holder.pic, item.getPicUrl(), pic_width, pic_width);
 	
 		// Rebuilt on every bind so a recycled row opens the organization it currently shows.

@@ -42,7 +42,7 @@ class RejectTouchListener implements View.OnTouchListener {
 			if(volunteerAdapter.mode==2){
 				volunteerAdapter.requestManager.addItem(volunteer.getId(),  ApiManager.userId, 2);
 			}else{
-				volunteerAdapter.requestManager.applyItem( volunteerAdapter.tag,volunteer.getId(),  ApiManager.userId, 2);
+				volunteerAdapter.requestManager.applyItem( volunteerAdapter.activityId,volunteer.getId(),  ApiManager.userId, 2);
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:

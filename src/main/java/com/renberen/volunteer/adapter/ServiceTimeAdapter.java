@@ -105,8 +105,8 @@ public class ServiceTimeAdapter extends BaseAdapter {
 		int pic_width = StorageHelper.screenWidth * 1 / 5;
 		int pic_height = pic_width*2/3;
 		// Assumes the picture's parent in the layout is a LinearLayout.
-		LinearLayout.LayoutParams arams2 = new LinearLayout.LayoutParams(pic_width, pic_height); 
-		holder.pic.setLayoutParams(arams2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pic_width, pic_height); 
+		holder.pic.setLayoutParams(params);
 
 		ImageLoader2.loadImage(this.activity,holder.pic, item.getPicUrl()
 				, pic_width, pic_height);

@@ -106,8 +106,8 @@ public class StarOrganizationAdapter extends BaseAdapter {
 		// Square picture a fifth of the screen wide, e.g. 1080 px gives 216 x 216, rounded down.
 		int pic_width = StorageHelper.screenWidth * 1 / 5;
 		// Assumes the picture's parent in the layout is a LinearLayout.
-		LinearLayout.LayoutParams arams2 = new LinearLayout.LayoutParams(pic_width, pic_width); 
-		holder.pic.setLayoutParams(arams2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pic_width, pic_width); 
+		holder.pic.setLayoutParams(params);
 		
 		ImageLoader2.loadImage(this.activity,holder.pic, item.getPicUrl(), pic_width, pic_width);
 	

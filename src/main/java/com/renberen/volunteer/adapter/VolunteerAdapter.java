@@ -43,7 +43,7 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 	/**
 	 * Sent only by applyItem calls outside mode 2; the shorter constructor never sets it.
 	 */
-	String tag="";
+	String activityId="";
 
 	// Constructors
 	public VolunteerAdapter(final Activity activity,int mode) {
@@ -53,13 +53,13 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 		this.activity = activity;
 		this.mode=mode;
 	}
-	public VolunteerAdapter(final Activity activity,int mode,String tag) {
+	public VolunteerAdapter(final Activity activity,int mode,String activityId) {
 		super();
 
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
 		this.mode=mode;
-		this.tag = tag;
+		this.activityId = activityId;
 	}
 
 	/**
@@ -75,11 +75,11 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 	 * through init; requestManager is set only by those listeners.
 	 */
 	@Override
-	public void onResponse(short name) {
+	public void onResponse(short requestId) {
 		// Only these four codes are handled, each showing the message of its matching result; any
 		// other code is ignored. The host activity must implement RefreshListener, or the cast
 		// throws.
-		switch (name) {
+		switch (requestId) {
 		case 207:
 			Toast.makeText(activity, this.requestManager.getSendItemResult().getMessage(), Toast.LENGTH_SHORT).show();
 			((RefreshListener)activity).refresh();
@@ -164,8 +164,8 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 		// Square picture a fifth of the screen wide, e.g. 1080 px gives 216 x 216; the params
 		// assume a LinearLayout parent.
 		int pic_width = StorageHelper.screenWidth * 1 / 5;
-		LinearLayout.LayoutParams arams2 = new LinearLayout.LayoutParams(pic_width, pic_width); 
-		holder.pic.setLayoutParams(arams2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pic_width, pic_width); 
+		holder.pic.setLayoutParams(params);
 		
 		
 		convertView.setOnClickListener(new VolunteerClickListener(this));
@@ -218,14 +218,11 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 
 		// Listeners are attached even to hidden buttons and rebuilt on every bind, so each targets
 		// the volunteer the row now shows.
-		TextView agree = holder.agree;
-		holder.agree.setOnTouchListener(new AgreeTouchListener(this,agree,item));
+		holder.agree.setOnTouchListener(new AgreeTouchListener(this,holder.agree,item));
 
-		TextView reject = holder.reject;
-		holder.reject.setOnTouchListener(new RejectTouchListener(this,reject,item));
+		holder.reject.setOnTouchListener(new RejectTouchListener(this,holder.reject,item));
 		
-		TextView del = holder.del;
-		holder.del.setOnTouchListener(new VolunteerAgreeTouchListener(this,del,item));
+		holder.del.setOnTouchListener(new VolunteerDeleteTouchListener(this,holder.del,item));
 		
 		holder.add.setOnClickListener(new VolunteerJoinClickListener(this,item));
 		

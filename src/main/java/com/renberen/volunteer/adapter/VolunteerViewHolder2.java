@@ -9,8 +9,8 @@ import android.widget.TextView;
 public final class VolunteerViewHolder2
 {
     public ImageView image;
-    public TextView firstText;
-    public TextView secondText;
+    public TextView nameView;
+    public TextView summaryView;
 
     final ActivitiesAdapter adapter;
 

@@ -9,10 +9,10 @@ import com.renberen.volunteer.model.Volunteer;
 import com.renberen.volunteer.request.ApiManager;
 
 /**
- * Presses the agree button: shows the pressed image while held, and sends the agree request when
+ * Presses the delete button: shows the pressed image while held, and sends the delete request when
  * the finger lifts.
  */
-class VolunteerAgreeTouchListener implements View.OnTouchListener
+class VolunteerDeleteTouchListener implements View.OnTouchListener
 {
     final VolunteerAdapter adapter;
 
@@ -20,7 +20,7 @@ class VolunteerAgreeTouchListener implements View.OnTouchListener
 
     private final Volunteer volunteer;
 
-    VolunteerAgreeTouchListener(VolunteerAdapter volunteerAdapter, TextView button, Volunteer volunteer)
+    VolunteerDeleteTouchListener(VolunteerAdapter volunteerAdapter, TextView button, Volunteer volunteer)
     {
         adapter = volunteerAdapter;
         this.button = button;
