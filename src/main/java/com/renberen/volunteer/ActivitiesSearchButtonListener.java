@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.renberen.volunteer.request.ApiManager;
-import com.renberen.volunteer.model.response.ActivitiesListRes;
 import com.renberen.volunteer.model.response.PageControlData;
 
 /**
@@ -40,7 +39,7 @@ class ActivitiesSearchButtonListener implements View.OnTouchListener {
                 activity.listView.setVisibility(View.GONE);
 
                 // 重置数据
-                activity.activityService.setActivitiesListRes((ActivitiesListRes) null);
+                activity.activityService.setActivitiesListRes(null);
                 activity.activityService.setSearchPageControl(new PageControlData());
 
                 // 请求数据

@@ -49,9 +49,9 @@ public class ActivitiesSearchListActivity extends Activity implements
 	}
 
 	@Override
-	public void loadPage(int pageIndex, int pageSize) {
+	public void loadPage(int rows, int page) {
 		listView.setProggressBarVisible(true);
-		// pageIndex and pageSize are ignored. The request sends only the app id, keyword, user id
+		// rows and page are ignored. The request sends only the app id, keyword, user id
 		// and type.
 		activityService.loadMoreActivitiesPage4(false, ApiManager.appId,
 				keyword, ApiManager.userId, type);

@@ -3,8 +3,6 @@ package com.renberen.volunteer;
 import android.content.Intent;
 import android.view.View;
 
-import com.renberen.volunteer.model.Article;
-
 class AdvertisementClickListener implements View.OnClickListener {
     private final int position;
     final AdvertisementFragment.MyAdapter adapter;
@@ -17,7 +15,7 @@ class AdvertisementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.fragment.getActivity(), ArticleDetailActivity.class);
-        intent.putExtra("id", ((Article) adapter.fragment.articles.get(position % adapter.fragment.pageViews.length)).getId());
+        intent.putExtra("id", adapter.fragment.articles.get(position % adapter.fragment.pageViews.length).getId());
         adapter.fragment.getActivity().startActivity(intent);
     }
 }

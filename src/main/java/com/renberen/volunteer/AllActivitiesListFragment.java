@@ -37,7 +37,7 @@ public class AllActivitiesListFragment extends Fragment implements
 	}
 
 	@Override
-	public void loadPage(int pageIndex, int pageSize) {
+	public void loadPage(int rows, int page) {
 		listView.setProggressBarVisible(true);
 		// The page arguments are ignored. Paging state stays inside the shared ApiManager.
 		activityService.loadMoreActivities(true, ApiManager.appId);

@@ -48,7 +48,7 @@ public class AreaListActivity extends Activity implements ResponseListener {
 			areas = areaService.getAreaList().getData();
 
 			// 根据每列3个格子显示
-			List<Area> areas2 = new ArrayList<Area>();
+			List<Area> cells = new ArrayList<Area>();
 			int j = 0;
 			for (Area area : areas) {
 				// Types 1 and 2 take a whole row of three cells. The current row is filled with
@@ -57,34 +57,34 @@ public class AreaListActivity extends Activity implements ResponseListener {
 				if (area.getType().equals("1") || area.getType().equals("2")) {
 					// The blank filler has type "0" and an empty name. One instance is reused for
 					// every padding cell.
-					Area a = new Area();
-					a.setName("");
-					a.setType("0");
+					Area blank = new Area();
+					blank.setName("");
+					blank.setType("0");
 					if (j % 3 == 1) {
-						areas2.add(a);
-						areas2.add(a);
+						cells.add(blank);
+						cells.add(blank);
 						j++;
 						j++;
 					}
 					if (j % 3 == 2) {
-						areas2.add(a);
+						cells.add(blank);
 						j++;
 					}
-					areas2.add(area);
-					areas2.add(a);
-					areas2.add(a);
+					cells.add(area);
+					cells.add(blank);
+					cells.add(blank);
 					j++;
 					j++;
 					j++;
 				} else {
 					// Other types take a single cell.
-					areas2.add(area);
+					cells.add(area);
 					j++;
 				}
 			}
 
 			progressBar.setVisibility(View.GONE);
-			adapter.setAreas(areas2);
+			adapter.setAreas(cells);
 			break;
 		default:
 			break;

@@ -41,7 +41,7 @@ public class CircleAddActivity extends Activity implements ResponseListener {
     String pendingPath;
 
     // Posts the image as multipart/form-data and returns the server's reply
-    String uploadImage(String pendingPath) {
+    String uploadImage(String imagePath) {
         String serverUrl = AppConfig.serverUrl + "UploadServlet?volunteerId=" + ApiManager.infoId;
         String result = "";
 
@@ -68,14 +68,14 @@ public class CircleAddActivity extends Activity implements ResponseListener {
             byte[] inputData;
 
             dos.writeBytes(PREFIX + BOUNDARY + LINE_END);
-            String fileName = pendingPath.substring(pendingPath
+            String fileName = imagePath.substring(imagePath
                     .lastIndexOf("/") + 1);
 
             dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\""
                     + URLEncoder.encode(fileName, "UTF-8") + "\"" + LINE_END);
             dos.writeBytes(LINE_END);
 
-            Bitmap bmp = decodeBitmap(pendingPath);
+            Bitmap bmp = decodeBitmap(imagePath);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             stream = new ByteArrayInputStream(outputStream.toByteArray());
@@ -148,8 +148,8 @@ public class CircleAddActivity extends Activity implements ResponseListener {
     }
 
     @Override
-    public void onResponse(final short type) {
-        switch (type) {
+    public void onResponse(final short requestCode) {
+        switch (requestCode) {
             case 1002:
                 Toast.makeText(CircleAddActivity.this, this.apiClient.getAddCircleRes().getMessage(), Toast.LENGTH_SHORT).show();
                 setResult(1002);

@@ -12,7 +12,6 @@ import com.renberen.volunteer.adapter.RefreshCallback;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 import com.renberen.volunteer.model.Circle;
-import com.renberen.volunteer.model.response.CircleListRes;
 import com.renberen.volunteer.model.response.PageControlData;
 import com.renberen.volunteer.widget.ListPageView;
 import com.renberen.volunteer.widget.OnPageLoadListener;
@@ -31,14 +30,14 @@ public class CircleListActivity extends Activity implements RefreshCallback, Res
     private ProgressBar progressBar;
 
     @Override
-    public void loadPage(int i, int i2) {
+    public void loadPage(int rows, int page) {
         listView.setProggressBarVisible(true);
         apiClient.requestNextCircleList(true, ApiManager.infoId);
     }
 
     @Override
-    public void onResponse(final short type) {
-        switch (type) {
+    public void onResponse(final short requestCode) {
+        switch (requestCode) {
             case 1001:
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
@@ -59,7 +58,7 @@ public class CircleListActivity extends Activity implements RefreshCallback, Res
     @Override
     public void refresh() {
         apiClient.init(CircleListActivity.this, this);
-        apiClient.setCircleList((CircleListRes)null);
+        apiClient.setCircleList(null);
         apiClient.setCircleListControl(new PageControlData());
         apiClient.requestCircleList(false, ApiManager.infoId);
     }
@@ -68,7 +67,7 @@ public class CircleListActivity extends Activity implements RefreshCallback, Res
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 1002) {
             apiClient.init(CircleListActivity.this, this);
-            apiClient.setCircleList((CircleListRes)null);
+            apiClient.setCircleList(null);
             apiClient.setCircleListControl(new PageControlData());
             apiClient.requestCircleList(false, ApiManager.infoId);
         }
@@ -89,7 +88,7 @@ public class CircleListActivity extends Activity implements RefreshCallback, Res
         listView.setOnPageLoadListener(this);
         listView.setVisibility(View.GONE);
         listView.setAdapter(circleAdapter);
-        apiClient.setCircleList((CircleListRes)null);
+        apiClient.setCircleList(null);
         apiClient.setCircleListControl(new PageControlData());
         apiClient.requestCircleList(false, ApiManager.infoId);
 

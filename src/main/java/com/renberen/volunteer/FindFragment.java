@@ -56,8 +56,8 @@ public class FindFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(final short type) {
-        switch (type) {
+    public void onResponse(final short requestCode) {
+        switch (requestCode) {
             case 301:
                 try {
                     volunteerProgressBar.setVisibility(View.GONE);

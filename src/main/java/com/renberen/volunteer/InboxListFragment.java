@@ -12,7 +12,6 @@ import com.renberen.volunteer.adapter.Refreshable;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 import com.renberen.volunteer.model.Information;
-import com.renberen.volunteer.model.response.InformationListRes;
 import com.renberen.volunteer.model.response.PageControlData;
 import com.renberen.volunteer.widget.ListPageView;
 import com.renberen.volunteer.widget.OnPageLoadListener;
@@ -28,14 +27,14 @@ public class InboxListFragment extends Fragment implements Refreshable, Response
     private ProgressBar progressBar;
 
     @Override
-    public void loadPage(int i, int i2) {
+    public void loadPage(int rows, int page) {
         listView.setProggressBarVisible(true);
         apiClient.requestNextInformationList(true, ApiManager.infoId);
     }
 
     @Override
-    public void onResponse(final short type) {
-        switch (type) {
+    public void onResponse(final short requestCode) {
+        switch (requestCode) {
             case 901:
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
@@ -56,7 +55,7 @@ public class InboxListFragment extends Fragment implements Refreshable, Response
     @Override
     public void refresh() {
         apiClient.init(getActivity(), this, (short) 901);
-        apiClient.setInformationList((InformationListRes)null);
+        apiClient.setInformationList(null);
         apiClient.setInformationListControl(new PageControlData());
         apiClient.requestInformationList(false, ApiManager.infoId);
     }
@@ -75,7 +74,7 @@ public class InboxListFragment extends Fragment implements Refreshable, Response
         listView.setOnPageLoadListener(this);
         listView.setVisibility(View.GONE);
         listView.setAdapter(informationAdapter);
-        apiClient.setInformationList((InformationListRes)null);
+        apiClient.setInformationList(null);
         apiClient.setInformationListControl(new PageControlData());
         apiClient.requestInformationList(false, ApiManager.infoId);
 

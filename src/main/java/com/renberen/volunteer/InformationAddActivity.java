@@ -71,12 +71,12 @@ public class InformationAddActivity extends Activity implements
 			Bitmap bitmap = decodeSampledBitmap(imagePath);
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-			InputStream localByteArrayInputStream = new ByteArrayInputStream(
+			InputStream imageStream = new ByteArrayInputStream(
 					byteArrayOutputStream.toByteArray());
 			int bufferSize = 10240;
 			byte[] buffer = new byte[bufferSize];
 			int length = -1;
-			while ((length = localByteArrayInputStream.read(buffer)) != -1) {
+			while ((length = imageStream.read(buffer)) != -1) {
 				ds.write(buffer, 0, length);
 			}
 
@@ -84,7 +84,7 @@ public class InformationAddActivity extends Activity implements
 			ds.writeBytes(twoHyphens + boundary + twoHyphens + endLine);
 			ds.flush();
 			ds.close();
-			localByteArrayInputStream.close();
+			imageStream.close();
 
 			InputStream is = conn.getInputStream();
 			ByteArrayOutputStream bao = new ByteArrayOutputStream();

@@ -14,6 +14,6 @@ class LogoutCancelClickListener implements DialogInterface.OnClickListener
      * Does nothing, because AlertDialog dismisses itself on any button.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -14,7 +14,7 @@ class LogoutConfirmClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         // User prefs are cleared before the relaunch, so the restarted app reads cleared values.
         PrefsHelper.clearUserPrefs(owner.fragment.getActivity());
@@ -22,11 +22,11 @@ class LogoutConfirmClickListener implements DialogInterface.OnClickListener
         owner.fragment.getActivity().finish();
 
         // 重新启动应用
-        Intent i1 = owner.fragment.getActivity().getBaseContext().getPackageManager()
+        Intent launchIntent = owner.fragment.getActivity().getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(owner.fragment.getActivity().getBaseContext().getPackageName());
         // FLAG_ACTIVITY_CLEAR_TOP drops any activities above an existing instance of the launch
         // activity.
-        i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        owner.fragment.getActivity().startActivity(i1);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        owner.fragment.getActivity().startActivity(launchIntent);
     }
 }

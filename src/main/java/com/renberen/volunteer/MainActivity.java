@@ -173,9 +173,9 @@ public class MainActivity extends FragmentActivity
 		indexIcon.setBackgroundResource(R.drawable.index_press);
 		indexText.setTextColor(getResources().getColor(R.color.orange));
 
-		FragmentTransaction tb = getSupportFragmentManager().beginTransaction();
-		tb.replace(R.id.content, new IndexFragment());
-		tb.commitAllowingStateLoss();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.content, new IndexFragment());
+		transaction.commitAllowingStateLoss();
 
 	}
 

@@ -41,7 +41,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 
 	ImageView backButton;
 
-	private ApiManager captureSession;
+	private ApiManager requestManager;
 
 	private String activitiesId;
 
@@ -53,8 +53,8 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		
 		// ApiManager is a shared instance. init makes this screen its listener so the 602 reply
 		// reaches onResponse.
-		captureSession = ApiManager.getInstance();
-		captureSession.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 		
 		// Used only when the scanner's userType is not "0".
 		activitiesId = this.getIntent().getStringExtra("activitiesId");
@@ -195,11 +195,11 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	 * the scanned user, sent with activitiesId. For example, "x actId:42" gives "42". A code
 	 * without the marker toasts and closes; success waits for reply 602.
 	 */
-	public void handleDecode(Result obj, Bitmap barcode)
+	public void handleDecode(Result result, Bitmap barcode)
 	{
 		inactivityTimer.a();
 		playBeepAndVibrate();
-		String resultString = obj.getText();
+		String resultString = result.getText();
 
 		if (resultString.equals(""))
 		{
@@ -212,10 +212,10 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 			{
 				if (resultString.indexOf("actId:") > -1)
 				{
-					int bi = resultString.indexOf("actId:");
-					resultString = resultString.substring(bi + 6);
+					int markerIndex = resultString.indexOf("actId:");
+					resultString = resultString.substring(markerIndex + 6);
 
-					captureSession.removeItem(ApiManager.userType, ApiManager.userId, resultString);
+					requestManager.removeItem(ApiManager.userType, ApiManager.userId, resultString);
 				}
 				else
 				{
@@ -228,10 +228,10 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 			{
 				if (resultString.indexOf("userId:") > -1)
 				{
-					int bi = resultString.indexOf("userId:");
-					resultString = resultString.substring(bi + 7);
+					int markerIndex = resultString.indexOf("userId:");
+					resultString = resultString.substring(markerIndex + 7);
 
-					captureSession.removeItem(ApiManager.userType, resultString, activitiesId);
+					requestManager.removeItem(ApiManager.userType, resultString, activitiesId);
 				}
 				else
 				{
@@ -301,7 +301,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		{
 		case 602:
 		{
-			Toast.makeText(MipcaActivityCapture.this, captureSession.getRemoveItemRes().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(MipcaActivityCapture.this, requestManager.getRemoveItemRes().getMessage(), Toast.LENGTH_SHORT).show();
 			
 			finish();
 

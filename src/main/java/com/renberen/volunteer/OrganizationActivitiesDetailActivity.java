@@ -18,7 +18,6 @@ import com.renberen.volunteer.display.StorageHelper;
 import com.renberen.volunteer.model.Activities;
 import com.renberen.volunteer.model.Volunteer;
 import com.renberen.volunteer.model.response.PageControlData;
-import com.renberen.volunteer.model.response.VolunteerListRes;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 import com.renberen.volunteer.widget.ListPageView;
@@ -133,7 +132,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 		// Re-registers, then clears the cached list and paging state before reloading, so the old
 		// result is not reused.
 		session.init(this, this);
-		session.setVolunteerList((VolunteerListRes) null);//置为空
+		session.setVolunteerList(null);//置为空
 		session.setVolunteerListControl(new PageControlData());
 		session.loadVolunteers(false, "", activityId, 1, "");
 	}
@@ -171,7 +170,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				contentText.setText(activity.getFwcontent());
 
 				// Same reset as refresh, then the first volunteer load.
-				session.setVolunteerList((VolunteerListRes) null);//置为空
+				session.setVolunteerList(null);//置为空
 				session.setVolunteerListControl(new PageControlData());
 				session.loadVolunteers(false, "", activityId, 1, "");
 				

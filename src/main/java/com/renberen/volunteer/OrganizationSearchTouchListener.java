@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.renberen.volunteer.model.response.OrganizationListRes;
 import com.renberen.volunteer.model.response.PageControlData;
 import com.renberen.volunteer.request.ApiManager;
 
@@ -37,7 +36,7 @@ class OrganizationSearchTouchListener implements View.OnTouchListener
                 activity.listView.setVisibility(View.GONE);
                 // Clears the result list and starts fresh PageControlData, so a new keyword does
                 // not reuse earlier paging.
-                activity.requestManager.setOrganizationListRes((OrganizationListRes)null);
+                activity.requestManager.setOrganizationListRes(null);
                 activity.requestManager.setOrganizationPageControl(new PageControlData());
                 activity.requestManager.loadOrganizationList(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
                 break;

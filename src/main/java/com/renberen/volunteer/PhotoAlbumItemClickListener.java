@@ -11,9 +11,9 @@ import java.util.ArrayList;
 class PhotoAlbumItemClickListener implements AdapterView.OnItemClickListener{
 
 	final PhotoAlbumActivity activity;
-	private final ArrayList albums;
+	private final ArrayList<AlbumFolder> albums;
 	
-	PhotoAlbumItemClickListener(PhotoAlbumActivity activity, ArrayList albums)
+	PhotoAlbumItemClickListener(PhotoAlbumActivity activity, ArrayList<AlbumFolder> albums)
 	{
 		this.activity = activity;
 		this.albums = albums;
@@ -23,12 +23,12 @@ class PhotoAlbumItemClickListener implements AdapterView.OnItemClickListener{
 			long id)
 	{
 		 Intent intent = new Intent(activity, PhotoWallActivity.class);
-		    intent.addFlags(131072);
+		    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		    if (position == 0) {
 		      intent.putExtra("code", 200);
 		    } else {
 		      intent.putExtra("code", 100);
-		      intent.putExtra("folderPath", ((AlbumFolder) this.albums.get(position)).getDirPath());
+		      intent.putExtra("folderPath", this.albums.get(position).getDirPath());
 		    }
 		    activity.startActivity(intent);
 		    // The wall is brought to front over this list, so the list closes; otherwise closing

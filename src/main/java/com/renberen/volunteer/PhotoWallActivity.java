@@ -122,7 +122,6 @@ public class PhotoWallActivity extends Activity {
         }
         
         photoAdapter.notifyDataSetChanged();
-        int size = photoPaths.size();
     }
 
     @Override
@@ -154,7 +153,7 @@ public class PhotoWallActivity extends Activity {
         super.onNewIntent(intent);
 
         int code = intent.getIntExtra("code", -1);
-        if (code == 100) {
+        if (code == MODE_FOLDER) {
             String path = intent.getStringExtra("folderPath");
             // A null path, or the folder already shown, does not reload while in folder mode.
             if (!showingRecent && (path == null || path.equals(folderPath)))
@@ -163,7 +162,7 @@ public class PhotoWallActivity extends Activity {
             this.folderPath = path;
             this.loadPhotos(MODE_FOLDER, this.folderPath);
             showingRecent = false;
-        } else if (code == 200 && !showingRecent) {
+        } else if (code == MODE_LATEST && !showingRecent) {
             this.loadPhotos(MODE_LATEST, null);
             showingRecent = true;
         }

@@ -14,7 +14,7 @@ class PhotoWallConfirmListener implements View.OnClickListener{
 	
 	 public void onClick(View v)
 	 {
-		   ArrayList paths = this.activity.getCheckedPaths();
+		   ArrayList<String> paths = this.activity.getCheckedPaths();
 		    Intent intent = new Intent();
 		    intent.putExtra("code", paths != null ? 100 : 101);
 		    intent.putStringArrayListExtra("paths", paths);

@@ -15,10 +15,10 @@ class PublicityDetailBackTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event)
 	{
 		 switch (event.getAction()){
-		 case 0:
+		 case MotionEvent.ACTION_DOWN:
 			 this.activity.backButton.setBackgroundResource(R.drawable.back_press);
 			 break;
-		 case 1:
+		 case MotionEvent.ACTION_UP:
 			 this.activity.backButton.setBackgroundResource(R.drawable.back_normal);
 			 this.activity.finish();
 			 break;

@@ -16,11 +16,11 @@ class PublicityDetailSubmitTouchListener implements View.OnTouchListener{
 	 {
 		 switch (event.getAction())
 		    {
-		    case 0:
+		    case MotionEvent.ACTION_DOWN:
 		    	this.activity.publicityButton
 		    	.setBackgroundResource(R.drawable.button_red_press);
 		    	break;
-		    case 1:
+		    case MotionEvent.ACTION_UP:
 		    	this.activity.publicityButton
 		    	.setBackgroundResource(R.drawable.button_red_normal);
 		    	this.activity.requestManager.submitPublicity(this.activity.activityId, ApiManager.userId, "0");

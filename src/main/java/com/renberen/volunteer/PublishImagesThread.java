@@ -30,9 +30,9 @@ class PublishImagesThread extends Thread {
         }
 
         // 去掉末尾的逗号
-        String temp = result.length() == 0 ? result : result.substring(0, result.lastIndexOf(","));
+        String imageUrls = result.length() == 0 ? result : result.substring(0, result.lastIndexOf(","));
 
         // 调用接口发表信息
-        listener.activity.apiClient.publishCircle(ApiManager.infoId, listener.activity.pendingPath, temp);
+        listener.activity.apiClient.publishCircle(ApiManager.infoId, listener.activity.pendingPath, imageUrls);
     }
 }

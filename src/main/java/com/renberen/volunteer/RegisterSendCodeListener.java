@@ -17,9 +17,9 @@ class RegisterSendCodeListener implements View.OnClickListener{
 	    {
 	      String phone = this.activity.phoneEdit.getText().toString();
 	      if (phone.trim().length() == 0)
-	        Toast.makeText(this.activity, "请输入手机号码", 0).show();
+	        Toast.makeText(this.activity, "请输入手机号码", Toast.LENGTH_SHORT).show();
 	      else if (!CommonUtils.isPhoneNumber(phone))
-	        Toast.makeText(this.activity, "请输入正确的手机号码", 0).show();
+	        Toast.makeText(this.activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 	      else
 	        this.activity.requestManager.sendVerifyCode(phone);
 	    }

@@ -20,10 +20,10 @@ class RegisterSubmitTouchListener implements View.OnTouchListener
 	 {
 		 switch (event.getAction())
 	     {
-	     case 0:
+	     case MotionEvent.ACTION_DOWN:
 	    	 this.activity.registerButton.setBackgroundResource(R.drawable.button_red_press);
 	    	 break;
-	     case 1:
+	     case MotionEvent.ACTION_UP:
 		       this.activity.registerButton.setBackgroundResource(R.drawable.button_red_normal);
 		       String idCard = this.activity.idCardEdit.getText().toString();
 		       String name = this.activity.nameEdit.getText().toString();
@@ -33,43 +33,43 @@ class RegisterSubmitTouchListener implements View.OnTouchListener
 		       String code = this.activity.codeEdit.getText().toString();
 		       if (idCard.trim().length() == 0)
 		       {
-		         Toast.makeText(this.activity, "请输入证件号码", 0).show();
+		         Toast.makeText(this.activity, "请输入证件号码", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (name.trim().length() == 0)
 		       {
-		         Toast.makeText(this.activity, "请输入姓名", 0).show();
+		         Toast.makeText(this.activity, "请输入姓名", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (phone.trim().length() == 0)
 		       {
-		         Toast.makeText(this.activity, "请输入手机号码", 0).show();
+		         Toast.makeText(this.activity, "请输入手机号码", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (!CommonUtils.isPhoneNumber(phone))
 		       {
-		         Toast.makeText(this.activity, "请输入正确的手机号码", 0).show();
+		         Toast.makeText(this.activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (password.trim().length() == 0)
 		       {
-		         Toast.makeText(this.activity, "请输入密码", 0).show();
+		         Toast.makeText(this.activity, "请输入密码", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (passwordTwo.trim().length() == 0)
 		       {
-		         Toast.makeText(this.activity, "请输入重复密码", 0).show();
+		         Toast.makeText(this.activity, "请输入重复密码", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (!password.equals(passwordTwo))
 		       {
-		         Toast.makeText(this.activity, "密码两次输入不一致", 0).show();
+		         Toast.makeText(this.activity, "密码两次输入不一致", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (code.trim().length() == 0)
 		       {
-		         Toast.makeText(this.activity, "请输入6位短信验证码", 0).show();
+		         Toast.makeText(this.activity, "请输入6位短信验证码", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (!code.trim().equals(this.activity.verifyCode))
 		       {
-		         Toast.makeText(this.activity, "短信验证码不准确", 0).show();
+		         Toast.makeText(this.activity, "短信验证码不准确", Toast.LENGTH_SHORT).show();
 		       }
 		       else if (!this.activity.agreed)
 		       {
-		         Toast.makeText(this.activity, "请阅读注册协议", 0).show();
+		         Toast.makeText(this.activity, "请阅读注册协议", Toast.LENGTH_SHORT).show();
 		       }
 		       else
 		       {

@@ -20,10 +20,10 @@ class ReleaseSubmitTouchListener implements View.OnTouchListener{
 	{
 		 switch (event.getAction())
 	     {
-	     case 0:
+	     case MotionEvent.ACTION_DOWN:
 	    	 this.activity.saveButton.setBackgroundResource(R.drawable.button_red_press);
 	    	 break;
-	     case 1:
+	     case MotionEvent.ACTION_UP:
 		    	this.activity.saveButton.setBackgroundResource(R.drawable.button_red_normal);
 		         String activityName = this.activity.activityNameEdit.getText().toString();
 		         String activityPlace = this.activity.activityPlaceEdit.getText().toString();
@@ -36,27 +36,27 @@ class ReleaseSubmitTouchListener implements View.OnTouchListener{
 		         String activityStart = this.activity.activityStartEdit.getText().toString();
 		         String activityEnd = this.activity.activityEndEdit.getText().toString();
 		         if (activityName.trim().length() == 0) {
-		           Toast.makeText(this.activity, "请输入活动名称", 0).show();
+		           Toast.makeText(this.activity, "请输入活动名称", Toast.LENGTH_SHORT).show();
 		         }else if(activityPlace.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请输入活动地点", 0).show();
+ 		           Toast.makeText(this.activity, "请输入活动地点", Toast.LENGTH_SHORT).show();
  		         }else if(recruitment.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请输入招募人数", 0).show();
+ 		           Toast.makeText(this.activity, "请输入招募人数", Toast.LENGTH_SHORT).show();
  		         }else if(!recruitment.matches("[0-9]{1,9}")) {
- 		           Toast.makeText(this.activity, "请输入正确的招募人数", 0).show();
+ 		           Toast.makeText(this.activity, "请输入正确的招募人数", Toast.LENGTH_SHORT).show();
  		         }else if(serviceTime.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请输入服务时间", 0).show();
+ 		           Toast.makeText(this.activity, "请输入服务时间", Toast.LENGTH_SHORT).show();
  		         }else if(recorder.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请输入时长记录人", 0).show();
+ 		           Toast.makeText(this.activity, "请输入时长记录人", Toast.LENGTH_SHORT).show();
  		         }else if(duration.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请输入服务时长", 0).show();
+ 		           Toast.makeText(this.activity, "请输入服务时长", Toast.LENGTH_SHORT).show();
  		         }else if(recruitStart.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请选择招募开始时间", 0).show();
+ 		           Toast.makeText(this.activity, "请选择招募开始时间", Toast.LENGTH_SHORT).show();
  		         }else if(recruitEnd.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请选择招募结束时间", 0).show();
+ 		           Toast.makeText(this.activity, "请选择招募结束时间", Toast.LENGTH_SHORT).show();
  		         }else if(activityStart.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请选择活动开始时间", 0).show();
+ 		           Toast.makeText(this.activity, "请选择活动开始时间", Toast.LENGTH_SHORT).show();
  		         }else if(activityEnd.trim().length() == 0) {
- 		           Toast.makeText(this.activity, "请选择活动结束时间", 0).show();
+ 		           Toast.makeText(this.activity, "请选择活动结束时间", Toast.LENGTH_SHORT).show();
  		         }else{
 		        Activities activities = new Activities();
 		         activities.setActivityEndTime(activityEnd);

@@ -2,9 +2,9 @@ package com.renberen.volunteer;
 
 import android.os.CountDownTimer;
 
-class RetrievePasswordCountDownTimer extends CountDownTimer{
+class RetrieveCountDownTimer extends CountDownTimer{
 	final RetrievePasswordActivity activity;
-	RetrievePasswordCountDownTimer(RetrievePasswordActivity activity, long millisInFuture, long countDownInterval)
+	RetrieveCountDownTimer(RetrievePasswordActivity activity, long millisInFuture, long countDownInterval)
 	{
 		super(millisInFuture,countDownInterval);
 		this.activity = activity;

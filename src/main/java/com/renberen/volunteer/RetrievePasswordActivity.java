@@ -26,7 +26,7 @@ public class RetrievePasswordActivity extends Activity implements
     TextView verifyButton;
 
     String verifyCode = "";
-    private CountDownTimer countDownTimer = new RetrievePasswordCountDownTimer(this, 60000,
+    private CountDownTimer countDownTimer = new RetrieveCountDownTimer(this, 60000,
             1000);
 
     @Override

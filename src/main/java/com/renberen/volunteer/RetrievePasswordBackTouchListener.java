@@ -17,10 +17,10 @@ class RetrievePasswordBackTouchListener implements View.OnTouchListener
 		 {
 		 default:
 		 	return true;
-		 case 0:
+		 case MotionEvent.ACTION_DOWN:
 		 	this.activity.backButton.setBackgroundResource(R.drawable.back_press);
 		 	break;
-		 case 1:
+		 case MotionEvent.ACTION_UP:
 		 	this.activity.backButton.setBackgroundResource(R.drawable.back_normal);
 		 	this.activity.finish();	
 		 	break;

@@ -13,7 +13,7 @@ class RetrievePasswordSendCodeListener implements View.OnClickListener{
 	{
 		String account = this.activity.accountEdit.getText().toString();
 	     if (account.trim().length() == 0)
-	       Toast.makeText(this.activity, "请输入账号", 0).show();
+	       Toast.makeText(this.activity, "请输入账号", Toast.LENGTH_SHORT).show();
 	     else
 	       this.activity.requestManager.sendRetrieveCode(account);
 	}

@@ -16,26 +16,26 @@ class SendImagesThread extends Thread {
 	@Override
 	public void run() {
 		JSONObject result;
-		String image = "";
+		String imageUrls = "";
 
 		for (String path : listener.activity.imagePaths) {
 			try {
 				result = new JSONObject(listener.activity.uploadImage(path));
 				// A response that fails to parse is skipped, and the message still goes out with
 				// the other images.
-				image += result.getString("imageUrl") + ",";
+				imageUrls += result.getString("imageUrl") + ",";
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 
 		// 去掉末尾的逗号
-		if (image.length() > 0) {
+		if (imageUrls.length() > 0) {
 			// Drops the trailing comma, e.g. "a,b," becomes "a,b".
-			image = image.substring(0, image.lastIndexOf(","));
+			imageUrls = imageUrls.substring(0, imageUrls.lastIndexOf(","));
 		}
 
 		// 调用API发送消息
-		listener.activity.manager.submitItem(listener.activity.acceptorId, ApiManager.infoId, listener.activity.extraText, image);
+		listener.activity.manager.submitItem(listener.activity.acceptorId, ApiManager.infoId, listener.activity.extraText, imageUrls);
 	}
 }

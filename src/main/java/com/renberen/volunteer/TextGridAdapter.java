@@ -1,6 +1,8 @@
 package com.renberen.volunteer;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -35,30 +37,30 @@ class TextGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView t;
+		TextView textView;
 		if (position % 4 == 0) {
-			t = new GridItemTextView(this, this.context);
-			t.setLayoutParams(new AbsListView.LayoutParams(-1, 100));
-			t.setTextColor(-16777216);
-			t.setTextSize(20.0F);
-			t.setText(this.items[position]);
-			t.setBackgroundColor(-1996554240);
-			t.setGravity(19);
+			textView = new GridItemTextView(this, this.context);
+			textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 100));
+			textView.setTextColor(Color.BLACK);
+			textView.setTextSize(20.0F);
+			textView.setText(this.items[position]);
+			textView.setBackgroundColor(-1996554240);
+			textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		} else {
-			t = new TextView(this.context);
-			t.setLayoutParams(new AbsListView.LayoutParams(-1, 200));
-			t.setTextColor(-16777216);
-			t.setTextSize(20.0F);
-			t.setText(this.items[position]);
-			t.setVisibility(View.VISIBLE);
+			textView = new TextView(this.context);
+			textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 200));
+			textView.setTextColor(Color.BLACK);
+			textView.setTextSize(20.0F);
+			textView.setText(this.items[position]);
+			textView.setVisibility(View.VISIBLE);
 
 			if (position % 4 == 1) {
-				t.setLayoutParams(new AbsListView.LayoutParams(-1, 100));
-				t.setVisibility(View.INVISIBLE);
+				textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 100));
+				textView.setVisibility(View.INVISIBLE);
 			}
 
-			t.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 		}
-		return t;
+		return textView;
 	}
 }

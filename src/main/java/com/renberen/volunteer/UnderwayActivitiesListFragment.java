@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 
 import com.renberen.volunteer.adapter.ActivitiesAdapter;
 import com.renberen.volunteer.model.Activities;
-import com.renberen.volunteer.model.response.ActivitiesListRes;
 import com.renberen.volunteer.model.response.PageControlData;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
@@ -99,7 +98,7 @@ public class UnderwayActivitiesListFragment extends Fragment implements Response
 
 		// ApiManager is a shared instance, so its old list and paging state are cleared before the
 		// first load.
-		apiManager.setUnderwayActivitiesList((ActivitiesListRes) null);
+		apiManager.setUnderwayActivitiesList(null);
 		apiManager.setUnderwayActivitiesControl(new PageControlData());
 
 		// 加载活动列表

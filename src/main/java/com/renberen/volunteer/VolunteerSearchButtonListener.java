@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.model.response.PageControlData;
-import com.renberen.volunteer.model.response.VolunteerListRes;
 
 /**
  * 志愿者搜索按钮监听器
@@ -40,7 +39,7 @@ class VolunteerSearchButtonListener implements View.OnTouchListener {
                 activity.listView.setVisibility(View.GONE);
 
                 // 重置数据
-                activity.apiManager.setVolunteerList((VolunteerListRes) null);
+                activity.apiManager.setVolunteerList(null);
                 activity.apiManager.setVolunteerListControl(new PageControlData());
 
                 // 请求数据

@@ -13,7 +13,6 @@ import com.renberen.volunteer.adapter.RefreshListener;
 import com.renberen.volunteer.adapter.VolunteerAdapter;
 import com.renberen.volunteer.model.Volunteer;
 import com.renberen.volunteer.model.response.PageControlData;
-import com.renberen.volunteer.model.response.VolunteerListRes;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
 import com.renberen.volunteer.widget.ListPageView;
@@ -106,7 +105,7 @@ public class VolunteerSearchListActivity extends Activity implements RefreshList
 		// response comes back here.
 		apiManager.init(this,this);
 		// Clearing the list and paging state makes the reload start again from the first page.
-		apiManager.setVolunteerList((VolunteerListRes) null);
+		apiManager.setVolunteerList(null);
 		apiManager.setVolunteerListControl(new PageControlData());
 		apiManager.loadVolunteers(false, keyword, parentId,type,ApiManager.infoId);
 	}
@@ -151,7 +150,7 @@ public class VolunteerSearchListActivity extends Activity implements RefreshList
 		listView.setAdapter(adapter);
 
 		// The shared manager's list and paging state are reset before the first load.
-		apiManager.setVolunteerList((VolunteerListRes) null);
+		apiManager.setVolunteerList(null);
 		apiManager.setVolunteerListControl(new PageControlData());
 		apiManager.loadVolunteers(false, keyword, parentId, type,ApiManager.infoId);
 		

@@ -42,7 +42,7 @@ public class AppConfig {
 		}
 	}
 
-	public HttpURLConnection openConnection2(String getUrl, String method, String contentType, String contentLength) {
+	public HttpURLConnection openConnection2(String requestUrl, String method, String contentType, String contentLength) {
 		HttpURLConnection connection = null;
 		try {
 			if(AppConfig.getInstance().isUseProxy()) {
@@ -50,10 +50,10 @@ public class AppConfig {
 				String proxyUrl = "http://10.0.0.172:";
 				String proxy_port = "80";
 				proxyUrl += proxy_port;
-				String path = getUrl.substring(getUrl.indexOf("/", getUrl.indexOf("http://") + "http://".length() + 1), getUrl.length());
+				String path = requestUrl.substring(requestUrl.indexOf("/", requestUrl.indexOf("http://") + "http://".length() + 1), requestUrl.length());
 
 				proxyUrl += path;
-				String proxyHost = getUrl.substring(getUrl.indexOf("http://") + "http://".length(), getUrl.indexOf("/", getUrl.indexOf("http://") + "http://".length()));
+				String proxyHost = requestUrl.substring(requestUrl.indexOf("http://") + "http://".length(), requestUrl.indexOf("/", requestUrl.indexOf("http://") + "http://".length()));
 				java.net.URL url = new java.net.URL(proxyUrl);
 				connection = (HttpURLConnection)url.openConnection();
 				connection.setDoInput(true);
@@ -65,7 +65,7 @@ public class AppConfig {
 				connection.setRequestProperty("X-Online-Host", proxyHost);
 			}
 			else {
-				java.net.URL url = new java.net.URL(getUrl);
+				java.net.URL url = new java.net.URL(requestUrl);
 				connection = (HttpURLConnection)url.openConnection();
 				connection.setDoInput(true);
 				if(method.toLowerCase().equals("post")){
@@ -102,14 +102,14 @@ public class AppConfig {
 	}
 
 	public void detectNetworkType(Context context) {
-		String mNetworkInfo = DeviceUtil.getNetworkExtraInfo(context);
-		if (mNetworkInfo.contains("cmwap")) {
+		String networkExtraInfo = DeviceUtil.getNetworkExtraInfo(context);
+		if (networkExtraInfo.contains("cmwap")) {
 			networkType = 0;
 			updateProxyFlag();
-		}else if (mNetworkInfo.contains("3gwap")) {
+		}else if (networkExtraInfo.contains("3gwap")) {
 			networkType = 0;
 			updateProxyFlag();
-		} else if (mNetworkInfo.contains("uninet")) {
+		} else if (networkExtraInfo.contains("uninet")) {
 			networkType = 1;
 			updateProxyFlag();
 		}else {
