@@ -39,11 +39,11 @@ class ActivitiesSearchButtonListener implements View.OnTouchListener {
                 activity.listView.setVisibility(View.GONE);
 
                 // 重置数据
-                activity.activityService.setActivitiesListRes(null);
+                activity.activityService.setActivitySearchList(null);
                 activity.activityService.setSearchPageControl(new PageControlData());
 
                 // 请求数据
-                activity.activityService.loadActivitiesNextPage(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
+                activity.activityService.loadActivitySearchList(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
                 break;
         }
         return true;

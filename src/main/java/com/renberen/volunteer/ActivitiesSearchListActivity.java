@@ -45,7 +45,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 	@Override
 	public boolean hasNextPage() {
 		// A next page of -1 means there are no more pages.
-		return activityService.getActivitiesPage4Control().getNextPage() != -1;
+		return activityService.getActivitySearchListControl().getNextPage() != -1;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 		listView.setProggressBarVisible(true);
 		// rows and page are ignored. The request sends only the app id, keyword, user id
 		// and type.
-		activityService.loadMoreActivitiesPage4(false, ApiManager.appId,
+		activityService.loadMoreActivitySearchList(false, ApiManager.appId,
 				keyword, ApiManager.userId, type);
 	}
 
@@ -95,10 +95,10 @@ public class ActivitiesSearchListActivity extends Activity implements
 
 		// ApiManager is a shared instance, so its old search results and paging are reset before
 		// the first request.
-		activityService.setActivitiesListRes(null);
+		activityService.setActivitySearchList(null);
 		activityService.setSearchPageControl(new PageControlData());
 		// The first search runs with an empty keyword.
-		activityService.loadActivitiesNextPage(false, ApiManager.appId, keyword,
+		activityService.loadActivitySearchList(false, ApiManager.appId, keyword,
 				ApiManager.userId, type);
 
 		backButton = (ImageView) findViewById(R.id.back);
@@ -117,7 +117,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 			progressBar.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 			listView.setProggressBarVisible(false);
-			activities = activityService.getActivitiesPage4().getData()
+			activities = activityService.getActivitySearchList().getData()
 					.getList();
 			adapter.setActivities(activities);
 			// The no-data text is shown for an empty list and never hidden again here.

@@ -59,7 +59,7 @@ public class BusinessCardActivity extends Activity implements ResponseListener {
 		serviceHoursText = (TextView) findViewById(R.id.fwsc);
 		ratingBar = (RatingBar) findViewById(R.id.ratingBar);
 
-		volunteerService.loadTotal(true, ApiManager.infoId);
+		volunteerService.loadVolunteerInfo(true, ApiManager.infoId);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new BusinessCardBackListener(this));

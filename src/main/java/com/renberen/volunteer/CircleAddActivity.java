@@ -38,7 +38,7 @@ public class CircleAddActivity extends Activity implements ResponseListener {
     private PhotoGridAdapter imageAdapter;
     private ImageView addButton;
     ArrayList<String> selectedPaths;
-    String pendingPath;
+    String postContent;
 
     // Posts the image as multipart/form-data and returns the server's reply
     String uploadImage(String imagePath) {

@@ -14,9 +14,9 @@ class CircleAddPublishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingPath=activity.contentEdit.getText().toString();
+        activity.postContent=activity.contentEdit.getText().toString();
 
-        if (activity.pendingPath.trim().length() == 0) {
+        if (activity.postContent.trim().length() == 0) {
             Toast.makeText(activity, "请输入要发表的内容", Toast.LENGTH_SHORT).show();
         } else {
             // 禁用发送按钮
@@ -24,7 +24,7 @@ class CircleAddPublishListener implements View.OnClickListener {
 
             if (activity.selectedPaths.size() == 0) {
                 // 没有图片，直接发表信息
-                activity.apiClient.publishCircle(ApiManager.infoId, activity.pendingPath, "");
+                activity.apiClient.publishCircle(ApiManager.infoId, activity.postContent, "");
             } else {
                 // 开启异步线程上传图片并发表信息
                 new PublishImagesThread(this).start();

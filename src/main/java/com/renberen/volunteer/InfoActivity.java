@@ -50,7 +50,7 @@ public class InfoActivity extends Activity implements ResponseListener{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		manager.init(this, this);
 		if (resultCode == 105) {			
-			manager.loadTotal(false, ApiManager.infoId);
+			manager.loadVolunteerInfo(false, ApiManager.infoId);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -84,7 +84,7 @@ public class InfoActivity extends Activity implements ResponseListener{
 		jobTitleView = (TextView) findViewById(R.id.jobTitle);
 		zyzpostView = (TextView) findViewById(R.id.zyzpost);
 
-		manager.loadTotal(true, ApiManager.infoId);
+		manager.loadVolunteerInfo(true, ApiManager.infoId);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new InfoBackListener(this));

@@ -15,10 +15,10 @@ class InfoAddSendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.extraText = activity.contentEdit.getText().toString();
+		activity.messageText = activity.contentEdit.getText().toString();
 
 		// 如果输入的内容为空
-		if (activity.extraText.trim().length() == 0) {
+		if (activity.messageText.trim().length() == 0) {
 			Toast.makeText(activity, "请输入消息内容", Toast.LENGTH_SHORT).show();
 		} else {
 			// The button is disabled before submitting, so a second tap cannot send the message
@@ -28,7 +28,7 @@ class InfoAddSendClickListener implements View.OnClickListener {
 			// 即时通信消息提交
 			if (activity.imagePaths.size() == 0) {
 				// 调用API发送消息
-				activity.manager.submitItem(activity.acceptorId, ApiManager.infoId, activity.extraText, "");
+				activity.manager.sendInformation(activity.acceptorId, ApiManager.infoId, activity.messageText, "");
 			} else {
 				// Image uploads run on a separate thread, which submits the message once every
 				// path is processed.

@@ -37,7 +37,7 @@ public class InformationAddActivity extends Activity implements
 	ArrayList<String> imagePaths;
 	private PhotoGridAdapter imageAdapter;
 
-	String extraText;
+	String messageText;
 	String acceptorId;
 
 	String uploadImage(String imagePath) {

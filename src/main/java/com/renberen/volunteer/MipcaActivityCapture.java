@@ -15,7 +15,9 @@ import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.mining.app.zxing.b.a;
+import com.mining.app.zxing.camera.CameraManager;
+import com.mining.app.zxing.decoding.CaptureActivityHandler;
+import com.mining.app.zxing.decoding.InactivityTimer;
 import com.mining.app.zxing.view.ViewfinderView;
 import com.renberen.volunteer.request.ApiManager;
 import com.renberen.volunteer.request.ResponseListener;
@@ -29,11 +31,11 @@ import java.util.Vector;
  */
 public class MipcaActivityCapture extends Activity implements SurfaceHolder.Callback, ResponseListener
 {
-	private com.mining.app.zxing.b.g inactivityTimer;
+	private InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;
 	private boolean playBeep;
 	private boolean vibrate;
-	private com.mining.app.zxing.b.a handler;
+	private CaptureActivityHandler handler;
 	private boolean hasSurface;
 	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
@@ -59,11 +61,11 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		// Used only when the scanner's userType is not "0".
 		activitiesId = this.getIntent().getStringExtra("activitiesId");
 
-		com.mining.app.zxing.a.c.a(getApplication());
+		CameraManager.init(getApplication());
 
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		hasSurface = false;
-		inactivityTimer = new com.mining.app.zxing.b.g(this);
+		inactivityTimer = new InactivityTimer(this);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new CaptureBackTouchListener(this));
@@ -107,17 +109,17 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		super.onPause();
 		if (handler != null)
 		{
-			handler.a();
+			handler.quitSynchronously();
 			// Nulled so initCamera builds a new one on the next resume.
 			handler = null;
 		}
-		com.mining.app.zxing.a.c.a().b();
+		CameraManager.get().closeDriver();
 	}
 
 	@Override
 	protected void onDestroy()
 	{
-		inactivityTimer.b();
+		inactivityTimer.shutdown();
 		if (mediaPlayer != null)
 		{
 			mediaPlayer.release();
@@ -129,7 +131,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	{
 		try
 		{
-			com.mining.app.zxing.a.c.a().a(surfaceHolder);
+			CameraManager.get().openDriver(surfaceHolder);
 		} 
 		catch (IOException ioe)
 		{
@@ -143,7 +145,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		}
 		if (handler == null)
 		{
-			handler = new a(this, decodeFormats, characterSet);
+			handler = new CaptureActivityHandler(this, decodeFormats, characterSet);
 		}
 	}
 
@@ -185,7 +187,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 
 	public void drawViewfinder()
 	{
-		viewfinderView.a();
+		viewfinderView.drawViewfinder();
 
 	}
 
@@ -197,7 +199,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	 */
 	public void handleDecode(Result result, Bitmap barcode)
 	{
-		inactivityTimer.a();
+		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 		String resultString = result.getText();
 
@@ -215,7 +217,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 					int markerIndex = resultString.indexOf("actId:");
 					resultString = resultString.substring(markerIndex + 6);
 
-					requestManager.removeItem(ApiManager.userType, ApiManager.userId, resultString);
+					requestManager.checkInOut(ApiManager.userType, ApiManager.userId, resultString);
 				}
 				else
 				{
@@ -231,7 +233,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 					int markerIndex = resultString.indexOf("userId:");
 					resultString = resultString.substring(markerIndex + 7);
 
-					requestManager.removeItem(ApiManager.userType, resultString, activitiesId);
+					requestManager.checkInOut(ApiManager.userType, resultString, activitiesId);
 				}
 				else
 				{
@@ -301,7 +303,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		{
 		case 602:
 		{
-			Toast.makeText(MipcaActivityCapture.this, requestManager.getRemoveItemRes().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(MipcaActivityCapture.this, requestManager.getCheckInOutRes().getMessage(), Toast.LENGTH_SHORT).show();
 			
 			finish();
 

@@ -65,7 +65,7 @@ public class MyFragment extends Fragment implements ResponseListener
 		serviceHoursText = (TextView) mainView.findViewById(R.id.fwsc);
 
 		// Every view onResponse writes to is bound above this call.
-		session.loadTotal(true, ApiManager.infoId);
+		session.loadVolunteerInfo(true, ApiManager.infoId);
 
 		credentialsItem = (RelativeLayout) mainView.findViewById(R.id.credentials);
 		credentialsItem.setOnClickListener(new MyCredentialsClickListener(this));

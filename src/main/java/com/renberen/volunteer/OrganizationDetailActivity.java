@@ -108,7 +108,7 @@ public class OrganizationDetailActivity extends Activity implements ResponseList
 			break;
 		case 403:
 			progressBar.setVisibility(View.GONE);
-			organizations = requestManager.getStarOrganizationsB().getData();
+			organizations = requestManager.getRecommendOrganizations().getData();
 			recommendAdapter.setOrganizations(organizations);
 			break;
 		case 303:

@@ -44,8 +44,8 @@ public class OutboxListFragment extends Fragment implements Refreshable, Respons
 		listView.setOnPageLoadListener(this);
 		listView.setVisibility(View.GONE);
 		listView.setAdapter(listAdapter);
-		requestManager.setInformationListRes(null);
-		requestManager.setInformationPageControl(new PageControlData());
+		requestManager.setSentInformationList(null);
+		requestManager.setSentInformationListControl(new PageControlData());
 		requestManager.loadInformations(false, ApiManager.infoId);
 		return view;
 	}
@@ -59,8 +59,8 @@ public class OutboxListFragment extends Fragment implements Refreshable, Respons
 			listView.setProggressBarVisible(false);
 			// When there is no result, the spinners are still hidden and the adapter keeps its
 			// earlier items.
-			if (requestManager.getInformationListB() != null) {
-				informations = requestManager.getInformationListB().getData().getList();
+			if (requestManager.getSentInformationList() != null) {
+				informations = requestManager.getSentInformationList().getData().getList();
 				listAdapter.setInformations(informations);
 			}
 			break;
@@ -77,7 +77,7 @@ public class OutboxListFragment extends Fragment implements Refreshable, Respons
 	@Override
 	public boolean hasNextPage() {
 		// -1 means there are no more pages.
-		return requestManager.getInformationListBControl().getNextPage() != -1;
+		return requestManager.getSentInformationListControl().getNextPage() != -1;
 	}
 
 	@Override
@@ -85,8 +85,8 @@ public class OutboxListFragment extends Fragment implements Refreshable, Respons
 		// The shared ApiManager may have taken another listener since, so this fragment registers
 		// itself again. Then the list and paging reset just as on first load.
 		requestManager.init(this.getActivity(), this, (short) 902);
-		requestManager.setInformationListRes(null);
-		requestManager.setInformationPageControl(new PageControlData());
+		requestManager.setSentInformationList(null);
+		requestManager.setSentInformationListControl(new PageControlData());
 		requestManager.loadInformations(false, ApiManager.infoId);
 	}
 }

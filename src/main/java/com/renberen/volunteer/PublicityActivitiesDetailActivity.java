@@ -53,12 +53,12 @@ public class PublicityActivitiesDetailActivity extends Activity implements
             contentView.setText(activity.getFwcontent());
             break;
         case 1103:
-            if(requestManager.getPublicityOpRes().getResult() == 1){
-                Toast.makeText(PublicityActivitiesDetailActivity.this, requestManager.getPublicityOpRes().getMessage(), Toast.LENGTH_SHORT).show();
+            if(requestManager.getSubmitPublicityRes().getResult() == 1){
+                Toast.makeText(PublicityActivitiesDetailActivity.this, requestManager.getSubmitPublicityRes().getMessage(), Toast.LENGTH_SHORT).show();
                 setResult(1103);
                 finish();
             } else {
-                Toast.makeText(PublicityActivitiesDetailActivity.this, requestManager.getPublicityOpRes().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PublicityActivitiesDetailActivity.this, requestManager.getSubmitPublicityRes().getMessage(), Toast.LENGTH_SHORT).show();
             }
             break;
         }

@@ -33,6 +33,6 @@ class PublishImagesThread extends Thread {
         String imageUrls = result.length() == 0 ? result : result.substring(0, result.lastIndexOf(","));
 
         // 调用接口发表信息
-        listener.activity.apiClient.publishCircle(ApiManager.infoId, listener.activity.pendingPath, imageUrls);
+        listener.activity.apiClient.publishCircle(ApiManager.infoId, listener.activity.postContent, imageUrls);
     }
 }

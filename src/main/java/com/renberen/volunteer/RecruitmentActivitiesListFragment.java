@@ -30,7 +30,7 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
     @Override
     public void loadPage(int pageNum, int pageSize) {
         listView.setProggressBarVisible(true);
-        requestManager.loadMoreActivitiesPage2(true, ApiManager.appId);
+        requestManager.loadMoreRecruitingActivities(true, ApiManager.appId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
             progressBar.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             listView.setProggressBarVisible(false);
-            activities = requestManager.getActivitiesPage2().getData()
+            activities = requestManager.getRecruitingActivities().getData()
                     .getList();
             adapter.setActivities(activities);
             break;
@@ -49,7 +49,7 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
 
     @Override
     public boolean hasNextPage() {
-        return requestManager.getActivitiesPage2Control().getNextPage() != -1;
+        return requestManager.getRecruitingActivitiesControl().getNextPage() != -1;
     }
 
     @Override
@@ -67,9 +67,9 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
         listView.setOnPageLoadListener(this);
         listView.setVisibility(View.GONE);
         listView.setAdapter(adapter);
-        requestManager.setActivitiesPage2(null);
-        requestManager.setActivitiesPage2Control(new PageControlData());
-        requestManager.loadActivitiesPage2(true, ApiManager.appId);
+        requestManager.setRecruitingActivities(null);
+        requestManager.setRecruitingActivitiesControl(new PageControlData());
+        requestManager.loadRecruitingActivities(true, ApiManager.appId);
         return view;
     }
 }

@@ -45,14 +45,14 @@ public class RetrievePasswordActivity extends Activity implements
             }
             break;
         case 107:
-            if (requestManager.getVerifyCodeResAgain().getResult() == 1) {
+            if (requestManager.getRetrieveCodeRes().getResult() == 1) {
                 verifyButton.setEnabled(false);
                 countDownTimer.start();
-                verifyCode = requestManager.getVerifyCodeResAgain().getData()
+                verifyCode = requestManager.getRetrieveCodeRes().getData()
                         .getCode();
             } else {
                 Toast.makeText(this,
-                        requestManager.getVerifyCodeResAgain().getMessage(),
+                        requestManager.getRetrieveCodeRes().getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
             break;

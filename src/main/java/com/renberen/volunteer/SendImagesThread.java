@@ -36,6 +36,6 @@ class SendImagesThread extends Thread {
 		}
 
 		// 调用API发送消息
-		listener.activity.manager.submitItem(listener.activity.acceptorId, ApiManager.infoId, listener.activity.extraText, imageUrls);
+		listener.activity.manager.sendInformation(listener.activity.acceptorId, ApiManager.infoId, listener.activity.messageText, imageUrls);
 	}
 }

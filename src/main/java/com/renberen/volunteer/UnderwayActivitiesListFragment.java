@@ -102,7 +102,7 @@ public class UnderwayActivitiesListFragment extends Fragment implements Response
 		apiManager.setUnderwayActivitiesControl(new PageControlData());
 
 		// 加载活动列表
-		apiManager.loadActivitiesPage3(true, ApiManager.appId);
+		apiManager.loadUnderwayActivities(true, ApiManager.appId);
 
 		return view;
 	}

@@ -44,7 +44,7 @@ public class WelcomeActivity extends Activity implements ResponseListener, Runna
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppConfig.getInstance().init2(this);
+		AppConfig.getInstance().init(this);
 		
 	}
 	

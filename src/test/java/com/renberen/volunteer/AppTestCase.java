@@ -48,7 +48,7 @@ public abstract class AppTestCase {
 		ApiManager.appId = AREA_ID;
 		ApiManager.province = AREA_NAME;
 		ApiManager.pageSize = PAGE_SIZE;
-		AppConfig.getInstance().init2(RuntimeEnvironment.getApplication());
+		AppConfig.getInstance().init(RuntimeEnvironment.getApplication());
 	}
 
 	@After

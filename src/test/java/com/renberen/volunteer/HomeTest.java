@@ -109,7 +109,7 @@ public class HomeTest extends AppTestCase {
 		assertEquals("全省 24 小时 南京市 18 小时", text(main, R.id.totalServiceDuration));
 		assertEquals("全省志愿服务工作推进会召开", text(main, R.id.text));
 		ApiManager.appId = "";
-		AppConfig.getInstance().init2(RuntimeEnvironment.getApplication());
+		AppConfig.getInstance().init(RuntimeEnvironment.getApplication());
 		assertEquals("320100", ApiManager.appId);
 		assertEquals("南京市", ApiManager.province);
 	}

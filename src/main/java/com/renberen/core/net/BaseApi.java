@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Fetches a URL with a GET through AppConfig.openConnection2 and returns the body as text. The last
+ * Fetches a URL with a GET through AppConfig.openConnection and returns the body as text. The last
  * good body is kept in memory by URL; when the request fails or is cancelled, it is returned for
  * requests that allow the cache, and null for the others.
  */
@@ -28,7 +28,7 @@ public class BaseApi {
 	}
 
 	private String fetch(String url) {
-		HttpURLConnection conn = AppConfig.getInstance().openConnection2(url, "GET", "application/x-www-form-urlencoded", "");
+		HttpURLConnection conn = AppConfig.getInstance().openConnection(url, "GET", "application/x-www-form-urlencoded", "");
 		if (conn == null) {
 			return null;
 		}

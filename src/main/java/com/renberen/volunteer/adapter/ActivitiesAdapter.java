@@ -69,11 +69,11 @@ public class ActivitiesAdapter extends BaseAdapter{
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		VolunteerViewHolder2 holder;
+		ActivitiesViewHolder holder;
 		
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.activities_item, null);
-			holder = new VolunteerViewHolder2(this);
+			holder = new ActivitiesViewHolder(this);
 			
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.summaryView = (TextView) convertView.findViewById(R.id.summary);
@@ -81,7 +81,7 @@ public class ActivitiesAdapter extends BaseAdapter{
 			
 			convertView.setTag(holder);
 		}else{
-			holder = (VolunteerViewHolder2) convertView.getTag();
+			holder = (ActivitiesViewHolder) convertView.getTag();
 		}
 		
 		Activities activity = activities.get(position);

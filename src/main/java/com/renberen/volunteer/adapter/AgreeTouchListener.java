@@ -40,9 +40,9 @@ class AgreeTouchListener implements View.OnTouchListener {
 			// The final 1 is the only argument that differs from the reject listener, which sends
 			// 2.
 			if(volunteerAdapter.mode==2){
-				volunteerAdapter.requestManager.addItem(volunteer.getId(),  ApiManager.userId, 1);
+				volunteerAdapter.requestManager.checkOrgVolunteer(volunteer.getId(),  ApiManager.userId, 1);
 			}else{
-				volunteerAdapter.requestManager.applyItem( volunteerAdapter.activityId,volunteer.getId(),  ApiManager.userId, 1);
+				volunteerAdapter.requestManager.checkActivityUser( volunteerAdapter.activityId,volunteer.getId(),  ApiManager.userId, 1);
 			}
 			
 			break;

@@ -93,24 +93,24 @@ public class CircleAdapter extends BaseAdapter implements ResponseListener
         switch (requestId)
         {
             case 1003:
-                Toast.makeText(activity, controller.getCircleOpRes().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, controller.getDeleteCircleRes().getMessage(), Toast.LENGTH_SHORT).show();
                 ((RefreshCallback) activity).refresh();
                 break;
             case 1004:
-                Toast.makeText(activity, controller.getCircleOpResC().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, controller.getPraiseRes().getMessage(), Toast.LENGTH_SHORT).show();
                 // Unlike the other cases, 1004 refreshes only when the result is 1; the message is
                 // shown either way.
-                if(controller.getCircleOpResC().getResult()==1)
+                if(controller.getPraiseRes().getResult()==1)
                 {
                     ((RefreshCallback) activity).refresh();
                 }
                 break;
             case 1005:
-                Toast.makeText(activity, controller.getCircleOpResD().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, controller.getCancelPraiseRes().getMessage(), Toast.LENGTH_SHORT).show();
                 ((RefreshCallback) activity).refresh();
                 break;
             case 1006:
-                Toast.makeText(activity, controller.getCircleOpResE().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, controller.getCommentRes().getMessage(), Toast.LENGTH_SHORT).show();
                 ((RefreshCallback) activity).refresh();
                 break;
             // Any other request id is ignored.

@@ -44,7 +44,7 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 		case 903:
 			Toast.makeText(
 					fragment.getActivity(),
-					requestManager.getInfoOpRes().getMessage(),
+					requestManager.getDeleteInformationRes().getMessage(),
 					Toast.LENGTH_SHORT).show();
 			((Refreshable) fragment).refresh();
 			break;
@@ -119,7 +119,7 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 		holder.thumbnail.setLayoutParams(params2);
 		
 		
-		holder.thumbnail.setOnClickListener(new PictureClickListener2(this,information));
+		holder.thumbnail.setOnClickListener(new InformationPictureClickListener(this,information));
 		
 		
 		if (fragment.getClass().getName().equals("com.renberen.volunteer.InboxListFragment")) {

@@ -107,7 +107,7 @@ public class RecommendOrganizationAdapter extends BaseAdapter {
 		ImageLoader2.loadImage(this.activity,holder.pic, item.getPicUrl(), pic_width, pic_width);
 	
 		// Rebuilt on every bind so a recycled row opens the organization it currently shows.
-		convertView.setOnClickListener(new OrganizationClickListener2(this, item));
+		convertView.setOnClickListener(new RecommendOrganizationClickListener(this, item));
 
 		return convertView;
 	}

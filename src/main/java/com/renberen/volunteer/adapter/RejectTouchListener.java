@@ -40,9 +40,9 @@ class RejectTouchListener implements View.OnTouchListener {
 			// The final 2 is the only argument that differs from the agree listener, which sends
 			// 1.
 			if(volunteerAdapter.mode==2){
-				volunteerAdapter.requestManager.addItem(volunteer.getId(),  ApiManager.userId, 2);
+				volunteerAdapter.requestManager.checkOrgVolunteer(volunteer.getId(),  ApiManager.userId, 2);
 			}else{
-				volunteerAdapter.requestManager.applyItem( volunteerAdapter.activityId,volunteer.getId(),  ApiManager.userId, 2);
+				volunteerAdapter.requestManager.checkActivityUser( volunteerAdapter.activityId,volunteer.getId(),  ApiManager.userId, 2);
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:

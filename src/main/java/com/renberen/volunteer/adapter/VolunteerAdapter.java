@@ -41,7 +41,7 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 	// 0 shows add/verification views; otherwise agree/reject buttons, and 2 also allows delete
 	int mode=0;
 	/**
-	 * Sent only by applyItem calls outside mode 2; the shorter constructor never sets it.
+	 * Sent only by checkActivityUser calls outside mode 2; the shorter constructor never sets it.
 	 */
 	String activityId="";
 
@@ -81,15 +81,15 @@ public class VolunteerAdapter extends BaseAdapter implements ResponseListener {
 		// throws.
 		switch (requestId) {
 		case 207:
-			Toast.makeText(activity, this.requestManager.getSendItemResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, this.requestManager.getActivityUserCheckRes().getMessage(), Toast.LENGTH_SHORT).show();
 			((RefreshListener)activity).refresh();
 			break;
 		case 405:
-			Toast.makeText(activity, this.requestManager.getAgreeAddResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, this.requestManager.getOrgVolunteerCheckRes().getMessage(), Toast.LENGTH_SHORT).show();
 			((RefreshListener)activity).refresh();
 			break;
 		case 406:
-			Toast.makeText(activity, this.requestManager.getDeleteResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, this.requestManager.getOrgVolunteerDeleteRes().getMessage(), Toast.LENGTH_SHORT).show();
 			((RefreshListener)activity).refresh();
 			break;
 		case 804:

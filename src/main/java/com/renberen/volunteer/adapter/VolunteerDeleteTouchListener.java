@@ -45,7 +45,7 @@ class VolunteerDeleteTouchListener implements View.OnTouchListener
                 // second, unlike join.
                 adapter.requestManager = ApiManager.getInstance();
                 adapter.requestManager.init(adapter.activity, adapter);
-                adapter.requestManager.agree(volunteer.getId(), ApiManager.userId);
+                adapter.requestManager.removeOrgVolunteer(volunteer.getId(), ApiManager.userId);
                 break;
 
             case MotionEvent.ACTION_CANCEL:

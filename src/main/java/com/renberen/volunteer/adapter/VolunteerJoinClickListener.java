@@ -26,6 +26,6 @@ class VolunteerJoinClickListener implements View.OnClickListener
         adapter.requestManager = ApiManager.getInstance();
         adapter.requestManager.init(adapter.activity, adapter);
         // The argument order is ApiManager.infoId first and the volunteer id second.
-        adapter.requestManager.join(ApiManager.infoId, volunteer.getId());
+        adapter.requestManager.applyFriend(ApiManager.infoId, volunteer.getId());
     }
 }

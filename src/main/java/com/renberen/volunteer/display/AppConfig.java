@@ -42,7 +42,7 @@ public class AppConfig {
 		}
 	}
 
-	public HttpURLConnection openConnection2(String requestUrl, String method, String contentType, String contentLength) {
+	public HttpURLConnection openConnection(String requestUrl, String method, String contentType, String contentLength) {
 		HttpURLConnection connection = null;
 		try {
 			if(AppConfig.getInstance().isUseProxy()) {
@@ -86,7 +86,7 @@ public class AppConfig {
 		return connection;
 	}
 
-	public void init2(Context context) {
+	public void init(Context context) {
 		if (PrefsHelper.getUserPref(context,"userid")!= null) {
 			ApiManager.userId = PrefsHelper.getUserPref(context,"userid");
 			ApiManager.infoId = PrefsHelper.getUserPref(context,"infoid");

@@ -301,7 +301,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 105, params, this);
 	}
 	
-	public void loadTotal(boolean useCache, String volId)
+	public void loadVolunteerInfo(boolean useCache, String volId)
 	{
 		Object[] params =
 		{
@@ -366,7 +366,7 @@ public class ApiManager implements ResultListener
 		}
 	}
 	
-	public void loadActivitiesPage2(boolean useCache, String areaId)
+	public void loadRecruitingActivities(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
@@ -376,16 +376,16 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 202, params, this);
 	}
 	
-	public void loadMoreActivitiesPage2(boolean useCache, String areaId)
+	public void loadMoreRecruitingActivities(boolean useCache, String areaId)
 	{
 		if(this.recruitingActivitiesControl.getNextPage() != -1)
 		{
 			this.recruitingActivitiesControl.setCurrentPage(this.recruitingActivitiesControl.getNextPage());
-			this.loadActivitiesPage2(useCache, areaId);
+			this.loadRecruitingActivities(useCache, areaId);
 		}
 	}
 	
-	public void loadActivitiesPage3(boolean useCache, String areaId)
+	public void loadUnderwayActivities(boolean useCache, String areaId)
 	{
 		Object[] params =
 		{
@@ -400,15 +400,15 @@ public class ApiManager implements ResultListener
 		if(this.underwayActivitiesControl.getNextPage() != -1)
 		{
 			this.underwayActivitiesControl.setCurrentPage(this.underwayActivitiesControl.getNextPage());
-			this.loadActivitiesPage3(useCache, areaId);
+			this.loadUnderwayActivities(useCache, areaId);
 		}
 	}
 
 	/**
-	 * Pages through activitySearchListControl, the same control that loadMoreActivitiesPage4
+	 * Pages through activitySearchListControl, the same control that loadMoreActivitySearchList
 	 * advances.
 	 */
-	public void loadActivitiesNextPage(boolean useCache, String areaId, String keywords, String userId, int queryType)
+	public void loadActivitySearchList(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
 		Object[] params =
 		{
@@ -418,12 +418,12 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 204, params, this);
 	}
 	
-	public void loadMoreActivitiesPage4(boolean useCache, String areaId, String keywords, String userId, int queryType)
+	public void loadMoreActivitySearchList(boolean useCache, String areaId, String keywords, String userId, int queryType)
 	{
 		if(this.activitySearchListControl.getNextPage() != -1)
 		{
 			this.activitySearchListControl.setCurrentPage(this.activitySearchListControl.getNextPage());
-			this.loadActivitiesNextPage(useCache, areaId, keywords, userId, queryType);
+			this.loadActivitySearchList(useCache, areaId, keywords, userId, queryType);
 		}
 	}
 
@@ -459,7 +459,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 205, params, this);
 	}
 	
-	public void applyItem(String actId, String volId, String userId, int state)
+	public void checkActivityUser(String actId, String volId, String userId, int state)
 	{
 		Object[] params =
 		{
@@ -568,7 +568,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 803, params, this);
 	}
 	
-	public void join(String volunteerId, String friendId)
+	public void applyFriend(String volunteerId, String friendId)
 	{
 		Object[] params =
 		{
@@ -657,7 +657,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 404, params, this);
 	}
 	
-	public void addItem(String volId, String userId, int state)
+	public void checkOrgVolunteer(String volId, String userId, int state)
 	{
 		Object[] params =
 		{
@@ -667,7 +667,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 405, params, this);
 	}
 	
-	public void agree(String volId, String userId)
+	public void removeOrgVolunteer(String volId, String userId)
 	{
 		Object[] params =
 		{
@@ -706,7 +706,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 601, params, this);
 	}
 	
-	public void removeItem(String cardType, String userId, String activityId)
+	public void checkInOut(String cardType, String userId, String activityId)
 	{
 		Object[] params =
 		{
@@ -716,7 +716,7 @@ public class ApiManager implements ResultListener
 		RequestQueue.getInstance().enqueue((short) 602, params, this);
 	}
 	
-	public void submitItem(String acceptorId, String senderId, String content, String image)
+	public void sendInformation(String acceptorId, String senderId, String content, String image)
 	{
 		Object[] params =
 		{
@@ -1910,7 +1910,7 @@ public class ApiManager implements ResultListener
 		return verifyCodeRes;
 	}
 	
-	public VerificationCodeRes getVerifyCodeResAgain()
+	public VerificationCodeRes getRetrieveCodeRes()
 	{
 		return retrieveCodeRes;
 	}
@@ -1950,12 +1950,12 @@ public class ApiManager implements ResultListener
 		return activitiesPageControl;
 	}
 	
-	public ActivitiesListRes getActivitiesPage2()
+	public ActivitiesListRes getRecruitingActivities()
 	{
 		return recruitingActivities;
 	}
 	
-	public PageControlData getActivitiesPage2Control()
+	public PageControlData getRecruitingActivitiesControl()
 	{
 		return recruitingActivitiesControl;
 	}
@@ -1975,12 +1975,12 @@ public class ApiManager implements ResultListener
 		return searchActivities;
 	}
 	
-	public ActivitiesListRes getActivitiesPage4()
+	public ActivitiesListRes getActivitySearchList()
 	{
 		return activitySearchList;
 	}
 	
-	public PageControlData getActivitiesPage4Control()
+	public PageControlData getActivitySearchListControl()
 	{
 		return activitySearchListControl;
 	}
@@ -2025,7 +2025,7 @@ public class ApiManager implements ResultListener
 		return starOrganizations;
 	}
 	
-	public StarOrganizationListRes getStarOrganizationsB()
+	public StarOrganizationListRes getRecommendOrganizations()
 	{
 		return recommendOrganizations;
 	}
@@ -2055,12 +2055,12 @@ public class ApiManager implements ResultListener
 		return volunteerListControl;
 	}
 	
-	public BaseRes getAgreeAddResult()
+	public BaseRes getOrgVolunteerCheckRes()
 	{
 		return orgVolunteerCheckRes;
 	}
 	
-	public BaseRes getDeleteResult()
+	public BaseRes getOrgVolunteerDeleteRes()
 	{
 		return orgVolunteerDeleteRes;
 	}
@@ -2080,7 +2080,7 @@ public class ApiManager implements ResultListener
 		return activityEnrollRes;
 	}
 	
-	public BaseRes getSendItemResult()
+	public BaseRes getActivityUserCheckRes()
 	{
 		return activityUserCheckRes;
 	}
@@ -2090,7 +2090,7 @@ public class ApiManager implements ResultListener
 		return areaList;
 	}
 	
-	public BaseRes getRemoveItemRes()
+	public BaseRes getCheckInOutRes()
 	{
 		return checkInOutRes;
 	}
@@ -2140,17 +2140,17 @@ public class ApiManager implements ResultListener
 		return informationListControl;
 	}
 	
-	public InformationListRes getInformationListB()
+	public InformationListRes getSentInformationList()
 	{
 		return sentInformationList;
 	}
 	
-	public void setInformationListRes(InformationListRes sentInformationList)
+	public void setSentInformationList(InformationListRes sentInformationList)
 	{
 		this.sentInformationList = sentInformationList;
 	}
 	
-	public PageControlData getInformationListBControl()
+	public PageControlData getSentInformationListControl()
 	{
 		return sentInformationListControl;
 	}
@@ -2185,7 +2185,7 @@ public class ApiManager implements ResultListener
 		return publicityActivitiesControl;
 	}
 	
-	public BaseRes getInfoOpRes()
+	public BaseRes getDeleteInformationRes()
 	{
 		return deleteInformationRes;
 	}
@@ -2195,7 +2195,7 @@ public class ApiManager implements ResultListener
 		return sendInformationRes;
 	}
 	
-	public BaseRes getCircleOpRes()
+	public BaseRes getDeleteCircleRes()
 	{
 		return deleteCircleRes;
 	}
@@ -2205,22 +2205,22 @@ public class ApiManager implements ResultListener
 		return publishCircleRes;
 	}
 	
-	public BaseRes getCircleOpResC()
+	public BaseRes getPraiseRes()
 	{
 		return praiseRes;
 	}
 	
-	public BaseRes getCircleOpResD()
+	public BaseRes getCancelPraiseRes()
 	{
 		return cancelPraiseRes;
 	}
 	
-	public BaseRes getCircleOpResE()
+	public BaseRes getCommentRes()
 	{
 		return commentRes;
 	}
 	
-	public BaseRes getPublicityOpRes()
+	public BaseRes getSubmitPublicityRes()
 	{
 		return submitPublicityRes;
 	}
@@ -2272,12 +2272,12 @@ public class ApiManager implements ResultListener
 		this.activitiesPageControl = activitiesPageControl;
 	}
 
-	public void setActivitiesPage2(ActivitiesListRes recruitingActivities)
+	public void setRecruitingActivities(ActivitiesListRes recruitingActivities)
 	{
 		this.recruitingActivities = recruitingActivities;
 	}
 
-	public void setActivitiesPage2Control(PageControlData recruitingActivitiesControl)
+	public void setRecruitingActivitiesControl(PageControlData recruitingActivitiesControl)
 	{
 		this.recruitingActivitiesControl = recruitingActivitiesControl;
 	}
@@ -2292,7 +2292,7 @@ public class ApiManager implements ResultListener
 		this.underwayActivitiesControl = underwayActivitiesControl;
 	}
 
-	public void setActivitiesListRes(ActivitiesListRes activitySearchList)
+	public void setActivitySearchList(ActivitiesListRes activitySearchList)
 	{
 		this.activitySearchList = activitySearchList;
 	}
@@ -2307,7 +2307,7 @@ public class ApiManager implements ResultListener
 		this.informationListControl = informationListControl;
 	}
 
-	public void setInformationPageControl(PageControlData sentInformationListControl)
+	public void setSentInformationListControl(PageControlData sentInformationListControl)
 	{
 		this.sentInformationListControl = sentInformationListControl;
 	}

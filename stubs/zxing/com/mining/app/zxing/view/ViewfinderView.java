@@ -12,7 +12,7 @@ public final class ViewfinderView extends View
 		super(context, attrs);
 	}
 
-	public void a()
+	public void drawViewfinder()
 	{
 		invalidate();
 	}

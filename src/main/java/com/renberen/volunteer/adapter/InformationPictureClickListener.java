@@ -8,11 +8,11 @@ import com.renberen.volunteer.model.Information;
 
 import java.util.ArrayList;
 
-class PictureClickListener2 implements View.OnClickListener {
+class InformationPictureClickListener implements View.OnClickListener {
 	final InformationAdapter adapter;
 	private final Information information;
 
-	PictureClickListener2(InformationAdapter adapter,Information information) {
+	InformationPictureClickListener(InformationAdapter adapter,Information information) {
 		this.adapter = adapter;
 		 this.information=information;
 	}

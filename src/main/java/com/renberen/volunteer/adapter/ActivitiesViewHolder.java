@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Cached child views of one ActivitiesAdapter row.
  */
-public final class VolunteerViewHolder2
+public final class ActivitiesViewHolder
 {
     public ImageView image;
     public TextView nameView;
@@ -14,7 +14,7 @@ public final class VolunteerViewHolder2
 
     final ActivitiesAdapter adapter;
 
-    public VolunteerViewHolder2(ActivitiesAdapter activitiesAdapter)
+    public ActivitiesViewHolder(ActivitiesAdapter activitiesAdapter)
     {
         adapter = activitiesAdapter;
     }

@@ -9,11 +9,11 @@ import com.renberen.volunteer.model.Organization;
 /**
  * Opens the organization detail screen for the organization bound when the row was last rendered.
  */
-class OrganizationClickListener2 implements View.OnClickListener {
+class RecommendOrganizationClickListener implements View.OnClickListener {
 	private final Organization  organization;
 	final RecommendOrganizationAdapter adapter;
 
-	OrganizationClickListener2(final RecommendOrganizationAdapter adapter, final Organization organization) {
+	RecommendOrganizationClickListener(final RecommendOrganizationAdapter adapter, final Organization organization) {
 		super();
 		this.adapter = adapter;
 		this.organization = organization;

@@ -1,5 +1,5 @@
 // Stand-in for the scanner library's capture handler: in place of camera frames it decodes the picture that the system property volunteer.scanImage names.
-package com.mining.app.zxing.b;
+package com.mining.app.zxing.decoding;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,9 +18,9 @@ import com.renberen.volunteer.MipcaActivityCapture;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public final class a extends Handler
+public final class CaptureActivityHandler extends Handler
 {
-	public a(final MipcaActivityCapture activity, Vector<BarcodeFormat> decodeFormats, String characterSet)
+	public CaptureActivityHandler(final MipcaActivityCapture activity, Vector<BarcodeFormat> decodeFormats, String characterSet)
 	{
 		super(Looper.getMainLooper());
 		final Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
@@ -59,7 +59,7 @@ public final class a extends Handler
 		});
 	}
 
-	public void a()
+	public void quitSynchronously()
 	{
 		removeCallbacksAndMessages(null);
 	}
