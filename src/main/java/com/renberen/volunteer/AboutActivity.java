@@ -30,7 +30,7 @@ public class AboutActivity extends Activity implements ResponseListener {
 	 * This screen sends no requests, so there is nothing to handle here.
 	 */
 	@Override
-	public void onResponse(short requestCode) {
+	public void onResponse(short requestId) {
 	}
 
 }

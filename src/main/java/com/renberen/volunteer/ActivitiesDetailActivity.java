@@ -23,7 +23,7 @@ import com.renberen.volunteer.request.ResponseListener;
  */
 public class ActivitiesDetailActivity extends Activity implements
 		ResponseListener {
-	ApiManager activityService;
+	ApiManager requestManager;
 	private RelativeLayout progressLayout;
 	private LinearLayout contentLayout;
 	private ImageView picView;
@@ -47,8 +47,8 @@ public class ActivitiesDetailActivity extends Activity implements
 
 		setContentView(R.layout.activities_detail);
 
-		activityService = ApiManager.getInstance();
-		activityService.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 
 		activityId = getIntent().getStringExtra("id");
 
@@ -72,7 +72,7 @@ public class ActivitiesDetailActivity extends Activity implements
 
 		// The detail request uses the id from the intent and the shared user id. A missing extra
 		// sends a null id.
-		activityService.loadActivityDetail(false, activityId, ApiManager.userId);
+		requestManager.loadActivityDetail(false, activityId, ApiManager.userId);
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new ActivitiesDetailBackTouchListener(
 				this));
@@ -88,12 +88,12 @@ public class ActivitiesDetailActivity extends Activity implements
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 205:
 			progressLayout.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);
-			activity = activityService.getActivityDetail().getData();
+			activity = requestManager.getActivityDetail().getData();
 
 			ImageLoader.getInstance().displayImage(activity.getPicUrl(),
 					picView,
@@ -140,12 +140,12 @@ public class ActivitiesDetailActivity extends Activity implements
 			}
 			break;
 		case 206:
-			Toast.makeText(this, activityService.getActivityEnrollRes()
+			Toast.makeText(this, requestManager.getActivityEnrollRes()
 					.getMessage(), Toast.LENGTH_SHORT).show();
 			// Only result 1 reloads the details, so the button shows the new status. Any other
 			// result just shows the message.
-			if (activityService.getActivityEnrollRes().getResult() == 1)
-				activityService.loadActivityDetail(false, activityId,
+			if (requestManager.getActivityEnrollRes().getResult() == 1)
+				requestManager.loadActivityDetail(false, activityId,
 						ApiManager.userId);
 			break;
 		default:

@@ -26,7 +26,7 @@ class ActivitiesDetailSubmitTouchListener implements View.OnTouchListener
 
                 // init runs on every release, before the login check, so it runs even when login
                 // is needed instead.
-                activity.activityService.init(activity, activity);
+                activity.requestManager.init(activity, activity);
 
                 // An empty userId opens LoginActivity for result with request code 1, and no
                 // enrollment request is sent.
@@ -35,7 +35,7 @@ class ActivitiesDetailSubmitTouchListener implements View.OnTouchListener
                     activity.startActivityForResult(intent, 1);
                 } else {
                     // Enrolls the logged-in userId in this activity's activityId.
-                    activity.activityService.enrollActivity(activity.activityId, ApiManager.userId);
+                    activity.requestManager.enrollActivity(activity.activityId, ApiManager.userId);
                 }
                 break;
         }

@@ -39,11 +39,11 @@ class ActivitiesSearchButtonListener implements View.OnTouchListener {
                 activity.listView.setVisibility(View.GONE);
 
                 // 重置数据
-                activity.activityService.setActivitySearchList(null);
-                activity.activityService.setSearchPageControl(new PageControlData());
+                activity.requestManager.setActivitySearchList(null);
+                activity.requestManager.setSearchPageControl(new PageControlData());
 
                 // 请求数据
-                activity.activityService.loadActivitySearchList(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
+                activity.requestManager.loadActivitySearchList(false, ApiManager.appId, activity.keyword, ApiManager.userId, activity.type);
                 break;
         }
         return true;

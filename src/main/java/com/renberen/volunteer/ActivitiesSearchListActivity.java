@@ -35,7 +35,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 	private TextView searchButton;
 	private RelativeLayout searchLayout;
 
-	ApiManager activityService;
+	ApiManager requestManager;
 	private ActivitiesAdapter adapter;
 	TextView noDataText;
 	private List<Activities> activities;
@@ -45,7 +45,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 	@Override
 	public boolean hasNextPage() {
 		// A next page of -1 means there are no more pages.
-		return activityService.getActivitySearchListControl().getNextPage() != -1;
+		return requestManager.getActivitySearchListControl().getNextPage() != -1;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ActivitiesSearchListActivity extends Activity implements
 		listView.setProggressBarVisible(true);
 		// rows and page are ignored. The request sends only the app id, keyword, user id
 		// and type.
-		activityService.loadMoreActivitySearchList(false, ApiManager.appId,
+		requestManager.loadMoreActivitySearchList(false, ApiManager.appId,
 				keyword, ApiManager.userId, type);
 	}
 
@@ -63,8 +63,8 @@ public class ActivitiesSearchListActivity extends Activity implements
 
 		setContentView(R.layout.activity_activitiessearch);
 
-		activityService = ApiManager.getInstance();
-		activityService.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 
 		type = getIntent().getIntExtra("type", 0);
 
@@ -95,10 +95,10 @@ public class ActivitiesSearchListActivity extends Activity implements
 
 		// ApiManager is a shared instance, so its old search results and paging are reset before
 		// the first request.
-		activityService.setActivitySearchList(null);
-		activityService.setSearchPageControl(new PageControlData());
+		requestManager.setActivitySearchList(null);
+		requestManager.setSearchPageControl(new PageControlData());
 		// The first search runs with an empty keyword.
-		activityService.loadActivitySearchList(false, ApiManager.appId, keyword,
+		requestManager.loadActivitySearchList(false, ApiManager.appId, keyword,
 				ApiManager.userId, type);
 
 		backButton = (ImageView) findViewById(R.id.back);
@@ -111,13 +111,13 @@ public class ActivitiesSearchListActivity extends Activity implements
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 204:
 			progressBar.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 			listView.setProggressBarVisible(false);
-			activities = activityService.getActivitySearchList().getData()
+			activities = requestManager.getActivitySearchList().getData()
 					.getList();
 			adapter.setActivities(activities);
 			// The no-data text is shown for an empty list and never hidden again here.

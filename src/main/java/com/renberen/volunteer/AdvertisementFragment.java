@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AdvertisementFragment extends Fragment implements
 		OnPageChangeListener, ResponseListener {
-	private ApiManager articleService;
+	private ApiManager requestManager;
 	private TextView titleText;
 
 	private ViewPager viewPager;
@@ -55,10 +55,10 @@ public class AdvertisementFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.frame_advertisement, null);
 
-		articleService = ApiManager.getInstance();
+		requestManager = ApiManager.getInstance();
 		// Request code 701 is registered here so onResponse can match the article list reply.
-		articleService.init(this.getActivity(), this, (short) 701);
-		articleService.loadArticles(true, ApiManager.appId);
+		requestManager.init(this.getActivity(), this, (short) 701);
+		requestManager.loadArticles(true, ApiManager.appId);
 
 		indicatorLayout = (ViewGroup) rootView.findViewById(R.id.viewGroup);
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
@@ -85,10 +85,10 @@ public class AdvertisementFragment extends Fragment implements
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 701:
-			if (articleService.getArticleList() != null) {
+			if (requestManager.getArticleList() != null) {
 				articles = ApiManager.getInstance().getArticleList().getData();
 				// An empty list builds no views and sets no adapter.
 				if (articles.size() > 0) {

@@ -24,7 +24,7 @@ import java.util.List;
 public class AllActivitiesListFragment extends Fragment implements
 		ResponseListener, OnPageLoadListener {
 
-	private ApiManager activityService;
+	private ApiManager requestManager;
 	private ActivitiesAdapter adapter;
 	private ProgressBar progressBar;
 	private ListPageView listView;
@@ -33,14 +33,14 @@ public class AllActivitiesListFragment extends Fragment implements
 	@Override
 	public boolean hasNextPage() {
 		// A next page of -1 means the list is complete.
-		return activityService.getActivitiesPageControl().getNextPage() != -1;
+		return requestManager.getActivitiesPageControl().getNextPage() != -1;
 	}
 
 	@Override
 	public void loadPage(int rows, int page) {
 		listView.setProggressBarVisible(true);
 		// The page arguments are ignored. Paging state stays inside the shared ApiManager.
-		activityService.loadMoreActivities(true, ApiManager.appId);
+		requestManager.loadMoreActivities(true, ApiManager.appId);
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public class AllActivitiesListFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.frame_list, null);
 
-		activityService = ApiManager.getInstance();
-		activityService.init(this.getActivity(), this, (short) 201);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this.getActivity(), this, (short) 201);
 
 		progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
 		listView = (ListPageView) root.findViewById(R.id.listView);
@@ -59,24 +59,24 @@ public class AllActivitiesListFragment extends Fragment implements
 		listView.setAdapter(adapter);
 
 		// The shared service's earlier results and paging are cleared before the first load.
-		activityService.setActivities(null);
-		activityService.setActivitiesPageControl(new PageControlData());
-		activityService.loadActivities(true, ApiManager.appId);
+		requestManager.setActivities(null);
+		requestManager.setActivitiesPageControl(new PageControlData());
+		requestManager.loadActivities(true, ApiManager.appId);
 
 		return root;
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 201:
 			progressBar.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 			listView.setProggressBarVisible(false);
 			// A null response still hides the progress indicators but leaves the adapter's data
 			// unchanged.
-			if (activityService.getActivities() != null) {
-				activities = activityService.getActivities().getData()
+			if (requestManager.getActivities() != null) {
+				activities = requestManager.getActivities().getData()
 						.getList();
 				adapter.setActivities(activities);
 			}

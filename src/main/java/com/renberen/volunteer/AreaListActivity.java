@@ -18,7 +18,7 @@ import java.util.List;
 public class AreaListActivity extends Activity implements ResponseListener {
 	private GridView gridView;
 	private ProgressBar progressBar;
-	private ApiManager areaService;
+	private ApiManager requestManager;
 	private List<Area> areas;
 	private AreaAdapter adapter;
 	ImageView backButton;
@@ -29,23 +29,23 @@ public class AreaListActivity extends Activity implements ResponseListener {
 
 		setContentView(R.layout.activity_area);
 
-		areaService = ApiManager.getInstance();
-		areaService.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		gridView = (GridView) findViewById(R.id.gridView);
 		adapter = new AreaAdapter(this);
 		gridView.setAdapter(adapter);
-		areaService.loadAreas(true);
+		requestManager.loadAreas(true);
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new AreaListBackListener(this));
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 601:
-			areas = areaService.getAreaList().getData();
+			areas = requestManager.getAreaList().getData();
 
 			// 根据每列3个格子显示
 			List<Area> cells = new ArrayList<Area>();

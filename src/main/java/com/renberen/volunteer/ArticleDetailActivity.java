@@ -19,7 +19,7 @@ import com.renberen.volunteer.request.ResponseListener;
  * WebView.
  */
 public class ArticleDetailActivity extends Activity implements ResponseListener {
-	private ApiManager articleService;
+	private ApiManager requestManager;
 	private RelativeLayout progressLayout;
 	private LinearLayout contentLayout;
 	private TextView titleText;
@@ -34,8 +34,8 @@ public class ArticleDetailActivity extends Activity implements ResponseListener 
 
 		setContentView(R.layout.article_detail);
 
-		articleService = ApiManager.getInstance();
-		articleService.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 
 		articleId = getIntent().getStringExtra("id");
 
@@ -47,19 +47,19 @@ public class ArticleDetailActivity extends Activity implements ResponseListener 
 		timeText = (TextView) findViewById(R.id.time);
 		contentView = (WebView) findViewById(R.id.content);
 
-		articleService.loadArticleDetail(true, ApiManager.appId, articleId);
+		requestManager.loadArticleDetail(true, ApiManager.appId, articleId);
 		backButton=(ImageView)findViewById(R.id.back);
 		backButton.setOnTouchListener(new ArticleDetailBackListener(this));
 		
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 702:
 			progressLayout.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);
-			Article article = articleService.getArticle().getData();
+			Article article = requestManager.getArticle().getData();
 			titleText.setText(article.getTitle());
 			timeText.setText("发布时间："+article.getTime());
 			// Single-column layout fits the article body to the screen width.

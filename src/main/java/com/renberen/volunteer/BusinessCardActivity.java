@@ -22,7 +22,7 @@ import com.renberen.volunteer.request.ResponseListener;
  * filled in on code 103.
  */
 public class BusinessCardActivity extends Activity implements ResponseListener {
-	private ApiManager volunteerService;
+	private ApiManager requestManager;
 
 	private RelativeLayout progressLayout;
 	private LinearLayout contentLayout;
@@ -43,8 +43,8 @@ public class BusinessCardActivity extends Activity implements ResponseListener {
 
 		setContentView(R.layout.business_card);
 
-		volunteerService = ApiManager.getInstance();
-		volunteerService.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 
 		progressLayout = (RelativeLayout) findViewById(R.id.progressBar);
 		contentLayout = (LinearLayout) findViewById(R.id.contentLinearLayout);
@@ -59,19 +59,19 @@ public class BusinessCardActivity extends Activity implements ResponseListener {
 		serviceHoursText = (TextView) findViewById(R.id.fwsc);
 		ratingBar = (RatingBar) findViewById(R.id.ratingBar);
 
-		volunteerService.loadVolunteerInfo(true, ApiManager.infoId);
+		requestManager.loadVolunteerInfo(true, ApiManager.infoId);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new BusinessCardBackListener(this));
 	}
 
 	@Override
-	public void onResponse(short requestCode) {
-		switch (requestCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 103:
 			progressLayout.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);
-			volunteer = volunteerService.getVolunteerInfoRes().getData();
+			volunteer = requestManager.getVolunteerInfoRes().getData();
 
 			ImageLoader.getInstance().displayImage(volunteer.getEwmUrl(),
 					qrCodeView,

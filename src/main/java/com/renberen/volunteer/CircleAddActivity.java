@@ -148,8 +148,8 @@ public class CircleAddActivity extends Activity implements ResponseListener {
     }
 
     @Override
-    public void onResponse(final short requestCode) {
-        switch (requestCode) {
+    public void onResponse(final short requestId) {
+        switch (requestId) {
             case 1002:
                 Toast.makeText(CircleAddActivity.this, this.apiClient.getAddCircleRes().getMessage(), Toast.LENGTH_SHORT).show();
                 setResult(1002);

@@ -36,8 +36,8 @@ public class CircleListActivity extends Activity implements RefreshCallback, Res
     }
 
     @Override
-    public void onResponse(final short requestCode) {
-        switch (requestCode) {
+    public void onResponse(final short requestId) {
+        switch (requestId) {
             case 1001:
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);

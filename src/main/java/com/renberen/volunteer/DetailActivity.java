@@ -16,7 +16,7 @@ public class DetailActivity extends Activity implements ResponseListener {
     private String type;
 
     @Override
-    public void onResponse(final short requestCode) {
+    public void onResponse(final short requestId) {
     }
 
     @Override

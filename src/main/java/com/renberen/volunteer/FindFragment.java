@@ -56,8 +56,8 @@ public class FindFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(final short requestCode) {
-        switch (requestCode) {
+    public void onResponse(final short requestId) {
+        switch (requestId) {
             case 301:
                 try {
                     volunteerProgressBar.setVisibility(View.GONE);

@@ -33,8 +33,8 @@ public class InboxListFragment extends Fragment implements Refreshable, Response
     }
 
     @Override
-    public void onResponse(final short requestCode) {
-        switch (requestCode) {
+    public void onResponse(final short requestId) {
+        switch (requestId) {
             case 901:
                 progressBar.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ public class IndexFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(final short requestCode) {
-        switch (requestCode) {
+    public void onResponse(final short requestId) {
+        switch (requestId) {
             case 502:
                 TotalServiceDuration total = apiClient.getServiceDurationRes().getData();
                 if (ApiManager.appId.equals("8ad881e94d74108d014d7414c3220004")) {

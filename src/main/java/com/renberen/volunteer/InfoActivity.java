@@ -93,8 +93,8 @@ public class InfoActivity extends Activity implements ResponseListener{
 	}
 
 	@Override
-	public void onResponse(short responseCode) {
-		switch (responseCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 103:
 			progressBar.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);

@@ -152,8 +152,8 @@ public class InfoEditActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(short responseCode) {
-		switch (responseCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 603:
 			progressBar.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);

@@ -131,8 +131,8 @@ public class InformationAddActivity extends Activity implements
 	}
 
 	@Override
-	public void onResponse(short responseCode) {
-		switch (responseCode) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 904:
 			Toast.makeText(this, manager.getInfoSendRes().getMessage(),
 					Toast.LENGTH_SHORT).show();

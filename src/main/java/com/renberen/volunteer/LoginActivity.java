@@ -49,8 +49,8 @@ public class LoginActivity extends Activity implements ResponseListener{
 	}
 	
 	@Override
-	public void onResponse(short responseCode) {
-		switch(responseCode){
+	public void onResponse(short requestId) {
+		switch(requestId){
 		case 101:
 			if(manager.getUserRes().getResult()==1){
 				Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();

@@ -297,9 +297,9 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	 * Reply 602 shows the server's message and closes the scanner.
 	 */
 	@Override
-	public void onResponse(short code) 
+	public void onResponse(short requestId) 
 	{
-		switch (code)
+		switch (requestId)
 		{
 		case 602:
 		{

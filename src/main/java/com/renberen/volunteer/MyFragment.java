@@ -40,17 +40,17 @@ public class MyFragment extends Fragment implements ResponseListener
 	private RelativeLayout messageItem;
 
 	private VolunteerInfo volunteerInfo;
-	private ApiManager session;
+	private ApiManager requestManager;
 
 	@Override
 	public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState)
 	{
 		View mainView = inflator.inflate(R.layout.frame_my, null);
 		
-		session = ApiManager.getInstance();
+		requestManager = ApiManager.getInstance();
 		// Makes this fragment the shared ApiManager's listener; any later init call elsewhere
 		// takes replies away from it.
-		session.init(getActivity(), this);
+		requestManager.init(getActivity(), this);
 
 		progressBar = (RelativeLayout) mainView.findViewById(R.id.progressBar);
 		contentLayout = (RelativeLayout) mainView.findViewById(R.id.contentRelativeLayout);
@@ -65,7 +65,7 @@ public class MyFragment extends Fragment implements ResponseListener
 		serviceHoursText = (TextView) mainView.findViewById(R.id.fwsc);
 
 		// Every view onResponse writes to is bound above this call.
-		session.loadVolunteerInfo(true, ApiManager.infoId);
+		requestManager.loadVolunteerInfo(true, ApiManager.infoId);
 
 		credentialsItem = (RelativeLayout) mainView.findViewById(R.id.credentials);
 		credentialsItem.setOnClickListener(new MyCredentialsClickListener(this));
@@ -92,16 +92,16 @@ public class MyFragment extends Fragment implements ResponseListener
 	}
 
 	@Override
-	public void onResponse(short code)
+	public void onResponse(short requestId)
 	{
-		switch (code)
+		switch (requestId)
 		{
 			case 103:
 			{
 				progressBar.setVisibility(View.GONE);
 				contentLayout.setVisibility(View.VISIBLE);
 
-				volunteerInfo = session.getVolunteerInfoRes().getData();
+				volunteerInfo = requestManager.getVolunteerInfoRes().getData();
 
 				// The avatar is a square one sixth of the screen width, e.g. 720 px gives 120 px.
 				// The loader is asked for the same size.

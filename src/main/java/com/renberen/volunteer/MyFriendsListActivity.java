@@ -31,7 +31,7 @@ public class MyFriendsListActivity extends Activity implements FriendsCallback, 
 	ImageView backButton;
 	ImageView addButton;
 
-	private ApiManager session;
+	private ApiManager requestManager;
 	
 	private RelativeLayout newFriendsItem;	
 	private TextView newNumText;
@@ -41,13 +41,13 @@ public class MyFriendsListActivity extends Activity implements FriendsCallback, 
 	{
 		// Re-registers as listener first, since a screen opened from here may have taken over the
 		// shared ApiManager.
-		session.init(this, this);
+		requestManager.init(this, this);
 		
 		// Request code 803 reloads both the badge count and the list, whatever resultCode is.
 		if (requestCode == 803)
 		{
-			session.loadNewFriendsCount(false, ApiManager.infoId);
-			session.loadMyFriends(false, ApiManager.infoId);
+			requestManager.loadNewFriendsCount(false, ApiManager.infoId);
+			requestManager.loadMyFriends(false, ApiManager.infoId);
 		}
 		
 		super.onActivityResult(requestCode, resultCode, data);
@@ -59,8 +59,8 @@ public class MyFriendsListActivity extends Activity implements FriendsCallback, 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myfriends);
 		
-		session = ApiManager.getInstance();
-		session.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 		
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		listView = (ListView) findViewById(R.id.listView);
@@ -69,8 +69,8 @@ public class MyFriendsListActivity extends Activity implements FriendsCallback, 
 		listView.setVisibility(View.GONE);
 		listView.setAdapter(adapter);
 
-		session.loadNewFriendsCount(false, ApiManager.infoId);
-		session.loadMyFriends(false, ApiManager.infoId);
+		requestManager.loadNewFriendsCount(false, ApiManager.infoId);
+		requestManager.loadMyFriends(false, ApiManager.infoId);
 		
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new MyFriendsBackTouchListener(this));
@@ -86,28 +86,28 @@ public class MyFriendsListActivity extends Activity implements FriendsCallback, 
 	public void onDataChanged()
 	{
 		// Reloads only the list; the new-request badge keeps its old value.
-		session.init(this, this);
-		session.loadMyFriends(false, ApiManager.infoId);
+		requestManager.init(this, this);
+		requestManager.loadMyFriends(false, ApiManager.infoId);
 	}
 
 	@Override
-	public void onResponse(short code)
+	public void onResponse(short requestId)
 	{
-		switch (code)
+		switch (requestId)
 		{
 			case 801:
 			{
 				progressBar.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 
-				friends = session.getMyFriendsRes().getData();
+				friends = requestManager.getMyFriendsRes().getData();
 				adapter.setFriends(friends);
 
 				break;
 			}
 			case 802:
 			{
-				int count = session.getNewFriendsCountRes().getCount();
+				int count = requestManager.getNewFriendsCountRes().getCount();
 
 				// The badge is shown only for a positive count.
 				newNumText = (TextView) findViewById(R.id.newNum);

@@ -27,7 +27,7 @@ public class NewFriendsListActivity extends Activity implements NewFriendsCallba
 
 	ImageView backButton;
 
-	private ApiManager session;
+	private ApiManager requestManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -35,8 +35,8 @@ public class NewFriendsListActivity extends Activity implements NewFriendsCallba
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_newfriends);
 
-		session = ApiManager.getInstance();
-		session.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		listView = (ListView) findViewById(R.id.listView);
@@ -45,7 +45,7 @@ public class NewFriendsListActivity extends Activity implements NewFriendsCallba
 		listView.setVisibility(View.GONE);
 		listView.setAdapter(adapter);
 
-		session.loadNewFriends(false, ApiManager.infoId);
+		requestManager.loadNewFriends(false, ApiManager.infoId);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnTouchListener(new NewFriendsBackTouchListener(this));
@@ -56,14 +56,14 @@ public class NewFriendsListActivity extends Activity implements NewFriendsCallba
 	{
 		// Re-registers as listener before reloading, because the shared ApiManager may be serving
 		// another screen.
-		session.init(this, this);
-		session.loadNewFriends(false, ApiManager.infoId);
+		requestManager.init(this, this);
+		requestManager.loadNewFriends(false, ApiManager.infoId);
 	}
 
 	@Override
-	public void onResponse(short code)
+	public void onResponse(short requestId)
 	{
-		switch (code)
+		switch (requestId)
 		{
 			// Reply 803 swaps the spinner for the list.
 			case 803:
@@ -71,7 +71,7 @@ public class NewFriendsListActivity extends Activity implements NewFriendsCallba
 				progressBar.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 
-				friends = session.getNewFriendsRes().getData();
+				friends = requestManager.getNewFriendsRes().getData();
 				adapter.setFriends(friends);
 
 				break;

@@ -57,7 +57,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 
 	String activityId;
 
-	private ApiManager session;
+	private ApiManager requestManager;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -65,8 +65,8 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.organizationactivities_detail);
 		
-		session = ApiManager.getInstance();
-		session.init(this, this);
+		requestManager = ApiManager.getInstance();
+		requestManager.init(this, this);
 		
 		activityId = this.getIntent().getStringExtra("id");
 
@@ -92,7 +92,7 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 		
 		// Only the detail is requested here. The volunteer list is requested after reply 205, so
 		// the header fills first.
-		session.loadActivityDetail(true, activityId, ApiManager.userId);
+		requestManager.loadActivityDetail(true, activityId, ApiManager.userId);
 		
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		noDataText = (TextView) findViewById(R.id.nodata);
@@ -116,14 +116,14 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 	{
 		// Shows the footer spinner; reply 302 hides it.
 		listView.setProggressBarVisible(true);
-		session.loadVolunteersNextPage(false, "", activityId, 1, "");
+		requestManager.loadVolunteersNextPage(false, "", activityId, 1, "");
 	}
 
 	@Override
 	public boolean hasNextPage() 
 	{
 		// A nextPage of -1 means no more pages.
-		return (session.getVolunteerListControl().getNextPage() != -1) ? true : false;
+		return (requestManager.getVolunteerListControl().getNextPage() != -1) ? true : false;
 	}
 
 	@Override
@@ -131,23 +131,23 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 	{
 		// Re-registers, then clears the cached list and paging state before reloading, so the old
 		// result is not reused.
-		session.init(this, this);
-		session.setVolunteerList(null);//置为空
-		session.setVolunteerListControl(new PageControlData());
-		session.loadVolunteers(false, "", activityId, 1, "");
+		requestManager.init(this, this);
+		requestManager.setVolunteerList(null);//置为空
+		requestManager.setVolunteerListControl(new PageControlData());
+		requestManager.loadVolunteers(false, "", activityId, 1, "");
 	}
 
 	@Override
-	public void onResponse(short code) 
+	public void onResponse(short requestId) 
 	{
-		switch (code)
+		switch (requestId)
 		{
 			case 205:
 			{
 				headProgressBar.setVisibility(View.GONE);
 				contentLayout.setVisibility(View.VISIBLE);
 
-				activity = session.getActivityDetail().getData();
+				activity = requestManager.getActivityDetail().getData();
 				
 				ImageLoader.getInstance().displayImage(activity.getPicUrl(), picImage, new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).cacheOnDisc(true).build());
@@ -170,9 +170,9 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				contentText.setText(activity.getFwcontent());
 
 				// Same reset as refresh, then the first volunteer load.
-				session.setVolunteerList(null);//置为空
-				session.setVolunteerListControl(new PageControlData());
-				session.loadVolunteers(false, "", activityId, 1, "");
+				requestManager.setVolunteerList(null);//置为空
+				requestManager.setVolunteerListControl(new PageControlData());
+				requestManager.loadVolunteers(false, "", activityId, 1, "");
 				
 				break;
 			}
@@ -182,8 +182,8 @@ public class OrganizationActivitiesDetailActivity extends Activity implements Re
 				listView.setVisibility(View.VISIBLE);
 				listView.setProggressBarVisible(false);
 				
-				// The adapter receives the session's whole list each time.
-				volunteers = session.getVolunteerList().getData().getList();
+				// The adapter receives the requestManager's whole list each time.
+				volunteers = requestManager.getVolunteerList().getData().getList();
 				adapter.setVolunteers(volunteers);
 				
 				// The no-data text is shown for an empty list and hidden otherwise.

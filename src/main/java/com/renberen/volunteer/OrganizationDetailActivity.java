@@ -59,8 +59,8 @@ public class OrganizationDetailActivity extends Activity implements ResponseList
 	 * 请求响应监听器
 	 */
 	@Override
-	public void onResponse(short code) {
-		switch (code) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 404:
 			progressLayout.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);

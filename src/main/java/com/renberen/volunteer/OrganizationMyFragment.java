@@ -76,8 +76,8 @@ public class OrganizationMyFragment extends Fragment implements ResponseListener
 	 * 请求响应监听器
 	 */
 	@Override
-	public void onResponse(short code) {
-		switch (code) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 404:
 			progressLayout.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);

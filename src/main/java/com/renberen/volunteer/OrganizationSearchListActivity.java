@@ -44,8 +44,8 @@ public class OrganizationSearchListActivity extends Activity implements Response
 	 * 请求响应监听器
 	 */
 	@Override
-	public void onResponse(short code) {
-		switch (code) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 402:
 			progressBar.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);

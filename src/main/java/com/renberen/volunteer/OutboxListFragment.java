@@ -51,8 +51,8 @@ public class OutboxListFragment extends Fragment implements Refreshable, Respons
 	}
 
 	@Override
-	public void onResponse(short code) {
-		switch (code) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 902:
 			progressBar.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);

@@ -26,8 +26,8 @@ public class PasswordActivity extends Activity implements ResponseListener {
 	 * 请求响应监听器
 	 */
 	@Override
-	public void onResponse(short code) {
-		switch (code) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 104:
 			// Result 1 is success and closes the screen. Any other result shows the server message
 			// and leaves the form open to try again.

@@ -36,8 +36,8 @@ public class PublicityActivitiesDetailActivity extends Activity implements
     String activityId;
 
     @Override
-    public void onResponse(short protocol) {
-        switch (protocol) {
+    public void onResponse(short requestId) {
+        switch (requestId) {
         case 205:
             progressLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);

@@ -37,8 +37,8 @@ public class PublicityActivitiesListActivity extends Activity implements
     }
 
     @Override
-    public void onResponse(short protocol) {
-        switch (protocol) {
+    public void onResponse(short requestId) {
+        switch (requestId) {
         case 1102:
             progressBar.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ public class RecruitmentActivitiesListFragment extends Fragment implements
     }
 
     @Override
-    public void onResponse(short protocol) {
-        switch (protocol) {
+    public void onResponse(short requestId) {
+        switch (requestId) {
         case 202:
             progressBar.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);

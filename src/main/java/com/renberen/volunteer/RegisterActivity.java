@@ -47,8 +47,8 @@ public class RegisterActivity extends Activity implements ResponseListener {
             1000);
 
     @Override
-    public void onResponse(short protocol) {
-        switch (protocol) {
+    public void onResponse(short requestId) {
+        switch (requestId) {
         case 102:
             if (requestManager.getRegisterRes().getResult() == 1) {
                 Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT)

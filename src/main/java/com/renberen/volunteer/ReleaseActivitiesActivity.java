@@ -73,8 +73,8 @@ public class ReleaseActivitiesActivity extends Activity implements
     }
 
     @Override
-    public void onResponse(short protocol) {
-        switch (protocol) {
+    public void onResponse(short requestId) {
+        switch (requestId) {
         case 1101:
             if (requestManager.getActivitySubmitRes().getResult() == 1) {
                 Toast.makeText(this, requestManager.getActivitySubmitRes()

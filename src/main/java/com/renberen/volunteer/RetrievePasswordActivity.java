@@ -30,8 +30,8 @@ public class RetrievePasswordActivity extends Activity implements
             1000);
 
     @Override
-    public void onResponse(short protocol) {
-        switch (protocol) {
+    public void onResponse(short requestId) {
+        switch (requestId) {
         case 108:
             if (requestManager.getRetrievePasswordRes().getResult() == 1) {
                 Toast.makeText(this,

@@ -44,9 +44,9 @@ public class UnderwayActivitiesListFragment extends Fragment implements Response
 	 * 接受消息
 	 */
 	@Override
-	public void onResponse(short resultType)
+	public void onResponse(short requestId)
 	{
-		switch(resultType)
+		switch(requestId)
 		{
 		// 203 is the result type registered in onCreateView. Every other result type is ignored.
 		case 203 :{

@@ -62,9 +62,9 @@ public class VolunteerSearchListActivity extends Activity implements RefreshList
 	 * 接受消息
 	 */
 	@Override
-	public void onResponse(short resultType)
+	public void onResponse(short requestId)
 	{
-		switch(resultType)
+		switch(requestId)
 		{
 		// 302 is the only result type handled here. Everything else is ignored.
 		case 302 : {

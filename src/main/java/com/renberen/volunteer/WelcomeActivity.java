@@ -19,7 +19,7 @@ public class WelcomeActivity extends Activity implements ResponseListener, Runna
 	private Handler handler = new Handler();
 	
 	@Override
-	public void onResponse(short resultType) {}
+	public void onResponse(short requestId) {}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

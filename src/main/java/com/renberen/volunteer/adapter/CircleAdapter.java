@@ -41,7 +41,7 @@ public class CircleAdapter extends BaseAdapter implements ResponseListener
     /**
      * Reassigned by each row listener before a request, then read in onResponse.
      */
-    ApiManager controller;
+    ApiManager requestManager;
 
     public CircleAdapter(Activity activity)
     {
@@ -93,24 +93,24 @@ public class CircleAdapter extends BaseAdapter implements ResponseListener
         switch (requestId)
         {
             case 1003:
-                Toast.makeText(activity, controller.getDeleteCircleRes().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, requestManager.getDeleteCircleRes().getMessage(), Toast.LENGTH_SHORT).show();
                 ((RefreshCallback) activity).refresh();
                 break;
             case 1004:
-                Toast.makeText(activity, controller.getPraiseRes().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, requestManager.getPraiseRes().getMessage(), Toast.LENGTH_SHORT).show();
                 // Unlike the other cases, 1004 refreshes only when the result is 1; the message is
                 // shown either way.
-                if(controller.getPraiseRes().getResult()==1)
+                if(requestManager.getPraiseRes().getResult()==1)
                 {
                     ((RefreshCallback) activity).refresh();
                 }
                 break;
             case 1005:
-                Toast.makeText(activity, controller.getCancelPraiseRes().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, requestManager.getCancelPraiseRes().getMessage(), Toast.LENGTH_SHORT).show();
                 ((RefreshCallback) activity).refresh();
                 break;
             case 1006:
-                Toast.makeText(activity, controller.getCommentRes().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, requestManager.getCommentRes().getMessage(), Toast.LENGTH_SHORT).show();
                 ((RefreshCallback) activity).refresh();
                 break;
             // Any other request id is ignored.

@@ -23,8 +23,8 @@ class CircleCancelPraiseClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The shared manager is re-initialised here too, so the reply reaches this adapter.
-        adapter.controller = ApiManager.getInstance();
-        adapter.controller.init(adapter.activity, adapter);
-        adapter.controller.cancelPraise(ApiManager.infoId, circle.getId());
+        adapter.requestManager = ApiManager.getInstance();
+        adapter.requestManager.init(adapter.activity, adapter);
+        adapter.requestManager.cancelPraise(ApiManager.infoId, circle.getId());
     }
 }

@@ -24,8 +24,8 @@ class CircleDeleteConfirmListener implements android.content.DialogInterface.OnC
     public void onClick(DialogInterface dialog, int which)
     {
         // The adapter is reached through the click listener that built this dialog.
-        deleteListener.adapter.controller = ApiManager.getInstance();
-        deleteListener.adapter.controller.init(deleteListener.adapter.activity, deleteListener.adapter);
-        deleteListener.adapter.controller.deleteCircle(circle.getId());
+        deleteListener.adapter.requestManager = ApiManager.getInstance();
+        deleteListener.adapter.requestManager.init(deleteListener.adapter.activity, deleteListener.adapter);
+        deleteListener.adapter.requestManager.deleteCircle(circle.getId());
     }
 }

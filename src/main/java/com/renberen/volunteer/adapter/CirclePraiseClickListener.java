@@ -24,8 +24,8 @@ class CirclePraiseClickListener implements View.OnClickListener
     {
         // getInstance returns a shared manager, so it is re-initialised with this adapter as its
         // ResponseListener before every request.
-        adapter.controller = ApiManager.getInstance();
-        adapter.controller.init(adapter.activity, adapter);
-        adapter.controller.praise(ApiManager.infoId, circle.getId());
+        adapter.requestManager = ApiManager.getInstance();
+        adapter.requestManager.init(adapter.activity, adapter);
+        adapter.requestManager.praise(ApiManager.infoId, circle.getId());
     }
 }

@@ -52,9 +52,9 @@ class CommentSendTouchListener implements View.OnTouchListener
                         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
 
-                    adapter.controller = ApiManager.getInstance();
-                    adapter.controller.init(adapter.activity, adapter);
-                    adapter.controller.comment(ApiManager.infoId, circle.getId(), editText.getText().toString());
+                    adapter.requestManager = ApiManager.getInstance();
+                    adapter.requestManager.init(adapter.activity, adapter);
+                    adapter.requestManager.comment(ApiManager.infoId, circle.getId(), editText.getText().toString());
 
                     // The input is cleared as soon as the request is issued, whatever the reply.
                     editText.setText("");

@@ -58,8 +58,8 @@ public class FriendsAdapter extends BaseAdapter implements ResponseListener{
 	 * on the activity. Other codes are ignored.
 	 */
 	@Override
-	public void onResponse(short what) {
-		switch(what){
+	public void onResponse(short requestId) {
+		switch(requestId){
 			case 807:{
 				Toast.makeText(activity,
 						apiManager.getFriendDeleteRes().getMessage(),

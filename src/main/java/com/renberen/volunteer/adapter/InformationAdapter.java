@@ -39,8 +39,8 @@ public class InformationAdapter extends BaseAdapter implements ResponseListener 
 	}
 
 	@Override
-	public void onResponse(short signal) {
-		switch (signal) {
+	public void onResponse(short requestId) {
+		switch (requestId) {
 		case 903:
 			Toast.makeText(
 					fragment.getActivity(),

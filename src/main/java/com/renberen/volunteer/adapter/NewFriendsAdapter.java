@@ -57,8 +57,8 @@ public class NewFriendsAdapter extends BaseAdapter implements ResponseListener {
 	 * call onDataChanged, and any other code is ignored.
 	 */
 	@Override
-	public void onResponse(short what) {
-		switch(what){
+	public void onResponse(short requestId) {
+		switch(requestId){
 			case 805:{
 				Toast.makeText(activity, apiManager.getAgreeRes().getMessage(),
 						Toast.LENGTH_SHORT).show();

@@ -6,5 +6,5 @@ package com.renberen.volunteer.request;
  */
 public interface ResponseListener
 {
-	void onResponse(short id);
+	void onResponse(short requestId);
 }
