@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stub.server.VolunteerServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +61,11 @@ public class HomeTest extends AppTestCase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> names(list(main)).size() == 10);
 		List<String> first = names(list(main));
+		int port = server.getPort();
+		server.stop();
+		scrollToEnd(list(main));
+		waitFor(() -> "请求数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+		server = VolunteerServer.start(port);
 		scrollToEnd(list(main));
 		waitFor(() -> names(list(main)).size() == 12);
 		assertEquals(first, names(list(main)).subList(0, 10));

@@ -67,6 +67,10 @@ public class ApiManager implements ResultListener
 	 * Only the values "Fail" and "notFail" are used; see handleFailure.
 	 */
 	private String state = "notFail";
+	/**
+	 * Counts the failures shown so far; a paged list takes a new one as the end of its page request.
+	 */
+	public static int failures = 0;
 	private Handler handler = new ResponseHandler(this);
 	
 	/**
@@ -138,6 +142,7 @@ public class ApiManager implements ResultListener
 
 			// Reset after the toast, so a later message is not also treated as a failure.
 			state = "notFail";
+			failures++;
 			isFailure = true;
 		}
 

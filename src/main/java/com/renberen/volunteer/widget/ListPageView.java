@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.renberen.volunteer.R;
+import com.renberen.volunteer.request.ApiManager;
 
 /**
  * 分页List 控件
@@ -51,9 +52,9 @@ public class ListPageView extends ListView implements AbsListView.OnScrollListen
      */
     private boolean footerRemoved = false;
     /**
-     * 是否正在加载下页数据
+     * 正在加载下页数据时为请求时的失败次数, 否则为-1; 其后的失败结束这次加载
      */
-    private boolean loading = false;
+    private int loadingFailures = -1;
 
     /**
      * 构造函数1
@@ -128,7 +129,7 @@ public class ListPageView extends ListView implements AbsListView.OnScrollListen
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 滚动到底部并停止且还有下页数据时加载下一页
         if (this.hasMore && scrollState == SCROLL_STATE_IDLE
-                && this.pageLoadListener != null && !this.loading) {
+                && this.pageLoadListener != null && this.loadingFailures != ApiManager.failures) {
             // Incremented before the call, so starting from 0 the first bottom stop calls
             // loadPage(4, 1) with the default page size.
             this.currentPage++;
@@ -176,7 +177,7 @@ public class ListPageView extends ListView implements AbsListView.OnScrollListen
      * @param visible
      */
     public void setProggressBarVisible(Boolean visible) {
-        this.loading = visible;
+        this.loadingFailures = visible ? ApiManager.failures : -1;
         if (this.footerView == null) {
             return;
         }
